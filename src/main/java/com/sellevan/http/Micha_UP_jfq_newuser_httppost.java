@@ -1,0 +1,99 @@
+package com.sellevan.http;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.sellevan.utils.Encryption;
+import com.sellevan.utils.Micha_MyHttpClient;
+import com.sellevan.utils.Micha_check;
+import com.sellevan.utils.Micha_getMac;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+
+public class Micha_UP_jfq_newuser_httppost {
+	
+	private String developerId;	
+	private String appId;
+	private String deviceId;
+	private String mac;
+	private String imsi;
+	private String imei;	
+	private String iccid;
+	private String phone;	
+	private String version;
+	
+	private Context context;	
+	private String json;
+	
+	public Micha_UP_jfq_newuser_httppost(String developerId, String appId,String deviceId, String Mac, String imsi, String imei,
+			String iccid, String phone, String version,	Context context) {
+		this.developerId = developerId;
+		this.appId = appId;
+		this.deviceId = deviceId;
+		this.mac = Mac;
+		this.imsi = imsi;
+		this.imei = imei;			
+		this.iccid = iccid;
+		this.phone = phone;		
+		this.version = version;
+		this.context = context;	
+		
+	    try {
+			boolean isNetworkConnected = Micha_check
+					.isNetworkConnected(context);
+			if (isNetworkConnected == true) {
+				sendByPost();
+			} else {
+				Log.i("TAG", "网络连接失败");
+			}
+		} catch (Exception e) {
+
+		}
+	}
+	
+	public String getJson() {
+		return json;
+	}
+	
+	public void sendByPost() throws IOException {
+		
+		HttpClient client = Micha_MyHttpClient.getHttpClient();	
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss"); 
+		Date curDate =new Date(System.currentTimeMillis());//获取当前时间 
+		String t = formatter.format(curDate).toString();
+		
+	    HttpPost request = new HttpPost("http://203.0.113.1/sdk/api?action=sts_adnewuser");	
+	    request.setHeader("Content-Type", "application/x-www-form-urlencoded");
+	    	    
+	    List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
+	    String enc = Encryption.Encode("developerid="+developerId+"&appid="+
+	    appId+"&version="+version+"&device_id="+deviceId+"&mac="+mac+"&imsi="+imsi+"&imei="+imei+
+	    "&iccid="+iccid+"&phone="+phone+"&name="+"yp10"+Micha_getMac.getMac(context)+"&t="+t,"utf-8");
+	    
+	    nameValuePair.add(new BasicNameValuePair("info", enc));
+	    
+	    UrlEncodedFormEntity entity = new UrlEncodedFormEntity(nameValuePair,"utf-8");
+		request.setEntity(entity);
+		HttpResponse response = client.execute(request);
+	    int code = response.getStatusLine().getStatusCode();		
+	    if (code == 200) {
+	    	String jsonString = EntityUtils.toString(response.getEntity());
+	    	json=jsonString;
+	    }
+	    else{
+	    	Log.e("info", "响应出错了，状态不是200");
+	    }	    
+	}	
+}

@@ -1,0 +1,69 @@
+package com.sellevan.http;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.sellevan.utils.Micha_MyHttpClient;
+import com.sellevan.utils.Micha_check;
+import com.sellevan.utils.Micha_getMac;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+
+public class Micha_jifenqiang_tasklist_item_httppost {
+	
+	private String appId;
+	private String adId;
+	private Context context;	
+	private String json;
+	
+	public Micha_jifenqiang_tasklist_item_httppost(String appId, String adId, Context context){
+		this.appId = appId;
+		this.adId = adId;
+		this.context = context;
+		try {
+			boolean isNetworkConnected = Micha_check
+					.isNetworkConnected(context);
+			if (isNetworkConnected == true) {
+				sendByPost();
+			} else {
+				Log.i("TAG", "网络连接失败");
+			}
+		} catch (Exception e) {
+
+		}
+	}
+	public String getJson() {
+		return json;
+	}		
+	public void sendByPost() throws IOException {		
+		HttpClient client = Micha_MyHttpClient.getHttpClient();		 
+	    HttpPost request = new HttpPost("http://203.0.113.1/sdk/api?action=ad_details");	
+	    request.setHeader("Content-Type", "application/x-www-form-urlencoded");
+	    
+	    List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
+	    nameValuePair.add(new BasicNameValuePair("adid", adId));	    
+	    nameValuePair.add(new BasicNameValuePair("appid", appId));
+	    nameValuePair.add(new BasicNameValuePair("name", "yp10"+Micha_getMac.getMac(context)));
+	    
+	    UrlEncodedFormEntity entity = new UrlEncodedFormEntity(nameValuePair,"utf-8");
+		request.setEntity(entity);
+		HttpResponse response = client.execute(request);
+	    int code = response.getStatusLine().getStatusCode();
+	    
+	    if (code == 200) {
+	    	String jsonString = EntityUtils.toString(response.getEntity());
+	    	json=jsonString;
+	    }
+	}	
+
+}

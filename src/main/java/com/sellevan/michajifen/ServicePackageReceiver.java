@@ -1,0 +1,56 @@
+package com.sellevan.michajifen;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.sellevan.entity.Micha_item_tasklist;
+import com.sellevan.utils.Micha_check;
+
+/** 安装和卸载的广播接收者 */
+final class ServicePackageReceiver extends BroadcastReceiver {
+
+	private MichaService service;
+
+	ServicePackageReceiver(MichaService service) {
+		this.service = service;
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent)
+	{
+		String action = intent.getAction();
+		// 应用安装
+		if (action.equals("android.intent.action.PACKAGE_ADDED"))
+		{
+			// 安装的应用程序的包名
+			service.packageName = intent.getData().getSchemeSpecificPart();
+			if (!Micha_check.isHaveAPK(context, service.packageName)) return;
+			if (service.taskList == null) return;
+			for (int i = 0; i < service.taskList.size(); i++)
+			{
+				Micha_item_tasklist item_tablist = (Micha_item_tasklist) service.taskList
+						.get(i);
+				String package_name = item_tablist.getPackage_name();
+				if (package_name.equals(service.packageName)) {
+					service.startService();
+					service.ad_id = item_tablist.getId();
+					service.uploadToken();
+					service.startAPP(service.packageName, service.ad_id);
+					break;
+				}
+			}
+		}else if (action.equals("android.intent.action.PACKAGE_REMOVED"))
+		{
+			// 应用卸载
+			String packName = intent.getData().getSchemeSpecificPart();
+			SharedPreferences sharedPreferences = service.getSharedPreferences("signdownflag", 0);
+			String string = sharedPreferences.getString(packName, "");
+			if (string.equals("")) {
+				return;
+			}
+			service.fokeSignUp();
+		}
+	}
+}
