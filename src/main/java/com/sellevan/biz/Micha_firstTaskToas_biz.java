@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.sellevan.utils.Micha_MyHttpClient;
+
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -16,7 +18,6 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public class Micha_firstTaskToas_biz extends AsyncTask<String, Void, String> {
 			throws UnsupportedEncodingException, ClientProtocolException,
 			IOException {
 		String str = null;
-		HttpClient client = new DefaultHttpClient();
+		HttpClient client = Micha_MyHttpClient.getHttpClient();
 		HttpPost post = new HttpPost(url);
 		post.setHeader("Content-Type", "application/x-www-form-urlencoded");
 		UrlEncodedFormEntity entity1 = new UrlEncodedFormEntity(list, "utf-8");

@@ -3,6 +3,7 @@ package com.sellevan.http;
 import android.content.Context;
 import android.util.Log;
 
+import com.sellevan.utils.Micha_MyHttpClient;
 import com.sellevan.utils.Micha_check;
 import com.sellevan.utils.Micha_getMac;
 
@@ -47,7 +48,7 @@ public class Micha_jifenqiang_tasklist_httppost {
 	}		
 	public void sendByPost() throws IOException {
 		
-		DefaultHttpClient client = new DefaultHttpClient();		 
+		DefaultHttpClient client = Micha_MyHttpClient.getHttpClient();		 
 	    HttpPost request = new HttpPost("http://203.0.113.1/sdk/api?action=adlist");	
 	    request.setHeader("Content-Type", "application/x-www-form-urlencoded");
 	    

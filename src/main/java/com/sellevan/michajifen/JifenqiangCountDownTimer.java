@@ -17,7 +17,7 @@ final class JifenqiangCountDownTimer extends Micha_CountDownTimer {
 
 	@Override
 	public final void onFinish() {
-		activity.finishView.setVisibility(View.VISIBLE);
+		activity.taskLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override

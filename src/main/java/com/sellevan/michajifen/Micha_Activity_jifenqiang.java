@@ -225,6 +225,14 @@ public class Micha_Activity_jifenqiang extends FragmentActivity{
 		downTimer.start();
 	}
 	public long time0=0;
+	/**
+	 * 保存当天已完成的次数
+	 */
+	void setUpdateTime(String dayno_current) {
+		SharedPreferences.Editor edit = getSharedPreferences("TimeCount", MODE_PRIVATE).edit();
+		edit.putString("count", dayno_current);
+		edit.commit();
+	}
 	protected void setTime(String position, String text,String titleContent) {
 		if (isUsageAccessAvailable()) {
 			time0 = System.currentTimeMillis() / 1000;

@@ -34,9 +34,9 @@ final class ServicePackageReceiver extends BroadcastReceiver {
 						.get(i);
 				String package_name = item_tablist.getPackage_name();
 				if (package_name.equals(service.packageName)) {
-					service.startService();
+					MichaService.sendTaskListSignItemBroadcast(service);
 					service.ad_id = item_tablist.getId();
-					service.uploadToken();
+					MichaService.uploadInstall(service);
 					service.startAPP(service.packageName, service.ad_id);
 					break;
 				}
@@ -50,7 +50,7 @@ final class ServicePackageReceiver extends BroadcastReceiver {
 			if (string.equals("")) {
 				return;
 			}
-			service.fokeSignUp();
+			MichaService.sendUpTaskSignListBroadcast(service);
 		}
 	}
 }

@@ -24,8 +24,8 @@ final class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 		else
 			activity.position = 0;
 
-		Micha_BaseFragment fragment = activity.getFragment();
+		Micha_BaseFragment fragment = Micha_Activity_jifenqiang.getCurrentFragment(activity);
 
-		activity.switchFragment(activity.currentFragment, fragment);
+		Micha_Activity_jifenqiang.switchFragment(activity, activity.currentFragment, fragment);
 	}
 }

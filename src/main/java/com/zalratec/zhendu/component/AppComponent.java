@@ -1,0 +1,4 @@
+package com.zalratec.zhendu.component;
+
+public interface AppComponent {
+}

@@ -1,0 +1,67 @@
+package com.zalratec.zhendu.ui.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.iflytek.cloud.SpeechUtility;
+import com.zalratec.zhendu.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpokenActivityTest {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static AlertDialog open(Activity a, int row) {
+        a.findViewById(row).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void dialogsSaveSpeedAndVoiceAndOpenEngineSettings() {
+        SpeechUtility.getUtility().installVoices("xiaoyan", "小燕", "vixf", "小峰");
+        Activity spoken = Robolectric.buildActivity(SpokenActivity.class).setup().get();
+        SharedPreferences sp = spoken.getSharedPreferences("xunfeiyuji", 0);
+
+        AlertDialog speed = open(spoken, R.id.YYSpeed);
+        ((SeekBar) speed.findViewById(R.id.seekBar)).setProgress(70);
+        assertEquals("70", ((TextView) speed.findViewById(R.id.tvShow)).getText().toString());
+        press(speed, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("70", sp.getString("speed", ""));
+        assertEquals("70", text(spoken, R.id.tvyyspeed));
+
+        AlertDialog voices = open(spoken, R.id.YYName);
+        assertArrayEquals(new CharSequence[]{"小燕", "小峰"}, shadowOf(voices).getItems());
+        shadowOf(voices).clickOnItem(1);
+        press(voices, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("vixf", sp.getString("name", ""));
+
+        Activity again = Robolectric.buildActivity(SpokenActivity.class).setup().get();
+        assertEquals("小峰", text(again, R.id.tvyyname));
+        assertEquals("70", text(again, R.id.tvyyspeed));
+        press(open(again, R.id.YYName), DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("tts", SpeechUtility.getUtility().openedSettings().get(0));
+    }
+}
