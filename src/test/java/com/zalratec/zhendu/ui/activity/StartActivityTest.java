@@ -81,7 +81,10 @@ public class StartActivityTest {
         StandInServer server = StandInServer.startOnProxyPort();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         int asked = server.requests("adstart").size();
-        Activity start = Robolectric.buildActivity(StartActivity.class).create().get();
+        // started from the manifest's launcher entry, as the host starts the app
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
+        Activity start = Robolectric.buildActivity(StartActivity.class, launch).create().get();
         ShadowLooper.idleMainLooper(1999, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(start).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
