@@ -50,5 +50,6 @@ public class HttpBizTest {
         String noData = "error:返回网络数据为空，请检查网络";
         assertEquals(noData, run("http://api.zhuishushenqi.com/toc?view=summary&book=none", "get", null));
         assertEquals(noData, run("http://203.0.113.10/zdreader/api?action=feedback", "postFile", null));
+        assertEquals("error:服务器返回失败", run("http://203.0.113.10/zdreader/api?action=none", "get", null));
     }
 }
