@@ -11,19 +11,13 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.sun.net.httpserver.HttpServer;
 import com.zalratec.zhendu.Poll;
 import com.zalratec.zhendu.R;
-import com.zalratec.zhendu.http.OkHttp;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.ConnectionPool;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,32 +71,22 @@ public class Activity_feedbackTest {
 
     @Test
     public void refusedAndMissingAnswersGiveToasts() throws Exception {
-        // the stand-in accepts every filled suggestion, so a refusing server answers here in its place
-        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        refusing.createContext("/", ex -> {
-            byte[] body = "{\"result\":\"0\"}".getBytes("UTF-8");
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        refusing.start();
+        StandInServer.startOnProxyPort();
+        Activity a = Robolectric.buildActivity(Activity_feedback.class).setup().get();
+        // the server refuses a suggestion of blanks, which the screen sends
+        submit(a, "  ", "", "");
+        toast("建议或反馈失败！");
         String proxyPort = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(refusing.getAddress().getPort()));
-        // pooled connections to the stand-in would be reused whatever the proxy setting says
-        Field client = OkHttp.class.getDeclaredField("client");
-        client.setAccessible(true);
-        ConnectionPool pool = ((OkHttpClient) client.get(null)).connectionPool();
-        pool.evictAll();
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(closed));
         try {
-            Activity a = Robolectric.buildActivity(Activity_feedback.class).setup().get();
-            submit(a, "建议", "", "");
-            toast("建议或反馈失败！");
-            refusing.stop(0);
             submit(a, "建议", "", "");
             toast("加载数据失败了，请检查网络...");
         } finally {
             System.setProperty("http.proxyPort", proxyPort);
-            pool.evictAll();
         }
     }
 }
