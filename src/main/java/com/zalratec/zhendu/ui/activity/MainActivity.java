@@ -1,5 +1,6 @@
 package com.zalratec.zhendu.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -23,6 +24,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.btnOffers).setOnClickListener(this);
         // 积分墙需先初始化
         MiCha.initialize(this, "zd8807", "4b1f0c9e");
+        Intent intent = new Intent("action.finishstartactivity");
+        intent.setPackage(getPackageName());
+        sendBroadcast(intent);
     }
 
     @Override

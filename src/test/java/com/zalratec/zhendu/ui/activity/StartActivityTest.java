@@ -77,7 +77,7 @@ public class StartActivityTest {
     }
 
     @Test
-    public void withoutNetworkOpensMainAfterTwoSecondsAndClosesOnBroadcast() {
+    public void withoutNetworkOpensMainAfterTwoSecondsWhichClosesStart() {
         StandInServer server = StandInServer.startOnProxyPort();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         int asked = server.requests("adstart").size();
@@ -88,10 +88,12 @@ public class StartActivityTest {
         ShadowLooper.idleMainLooper(1999, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(start).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
-        assertEquals(MainActivity.class.getName(), next(start));
+        Intent main = shadowOf(start).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(asked, server.requests("adstart").size());
         assertFalse(start.isFinishing());
-        app.sendBroadcast(new Intent("action.finishstartactivity"));
+        // the main screen itself closes the spent start screen
+        Robolectric.buildActivity(MainActivity.class, main).create();
         ShadowLooper.idleMainLooper();
         assertTrue(start.isFinishing());
     }
