@@ -12,6 +12,8 @@ import com.sellevan.michajifen.Micha_Activity_tasklist_item;
 import com.sellevan.utils.Micha_MResource;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,8 +100,9 @@ public class TaskDetailTest extends SdkTestBase {
 		waitFor(() -> "1".equals(pref("UP_jfq_download", "t05")));
 		assertEquals(reports + 1, count("sts_addl", "ad_id", "t05"));
 		assertTrue(((com.sellevan.michajifen.MichaAplication) app).getApkLoader().getTasks().isEmpty());
-		File apk = new File(app.getFilesDir(), task("t05", "name") + ".apk");
-		assertTrue(apk.length() > 0);
+		// saved where the system installer can read it, as the stand-in served it
+		File apk = new File(app.getExternalFilesDir(null), task("t05", "name") + ".apk");
+		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/files/task.apk")), Files.readAllBytes(apk.toPath()));
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());

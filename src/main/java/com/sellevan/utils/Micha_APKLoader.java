@@ -49,7 +49,7 @@ public class Micha_APKLoader {
 
 		@Override
 		protected File doInBackground(String... params) {
-			File file = new File(context.getFilesDir(), name + ".apk");
+			File file = new File(context.getExternalFilesDir(null), name + ".apk");
 			try {
 				HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
 				InputStream in = conn.getInputStream();
