@@ -12,6 +12,8 @@ import com.sellevan.michajifen.MiCha;
 import com.sellevan.michajifen.MichaAplication;
 import com.sellevan.michajifen.Micha_Activity_jifenqiang;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,7 +119,17 @@ public class MiChaTest extends SdkTestBase {
 		waitFor(() -> got.size() == 1);
 		MiCha.customVariables(app, "nokey", listener);
 		waitFor(() -> got.size() == 2);
-		assertEquals("[ok:你好, fail:获取失败]", got.toString());
+		String proxyPort = System.getProperty("http.proxyPort");
+		try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		try {
+			MiCha.customVariables(app, "greeting", listener);
+			waitFor(() -> got.size() == 3);
+		} finally {
+			System.setProperty("http.proxyPort", proxyPort);
+		}
+		assertEquals("[ok:你好, fail:获取失败, fail:获取失败]", got.toString());
 
 		app.getSharedPreferences("micha_BaseData", 0).edit().remove("developerid").commit();
 		MiCha.Interstitial(app);

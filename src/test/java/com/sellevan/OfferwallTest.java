@@ -16,7 +16,9 @@ import com.sellevan.michajifen.Micha_Activity_tasklist_item;
 import com.sellevan.michajifen.Micha_Fragment_tasklist;
 import com.sellevan.utils.Micha_MResource;
 
+import java.io.Serializable;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -119,6 +121,21 @@ public class OfferwallTest extends SdkTestBase {
 		assertEquals("已经是最后一页了", click("button3"));
 		click("button4");
 		assertEquals("第1页", ((TextView) view("textView4")).getText().toString());
+
+		// a new list starts again from its first page, whichever page was shown
+		List<Object> tripled = new ArrayList<>();
+		for (int i = 0; i < 3; i++) tripled.addAll((List) service.getSerializableExtra("list"));
+		Intent bigger = new Intent("action.tasklist").putExtra("list", (Serializable) tripled);
+		app.sendBroadcast(bigger);
+		shadowOf(Looper.getMainLooper()).idle();
+		click("button3");
+		click("button3");
+		assertEquals("第3页", ((TextView) view("textView4")).getText().toString());
+		app.sendBroadcast(bigger);
+		shadowOf(Looper.getMainLooper()).idle();
+		click("button3");
+		assertEquals("第2页", ((TextView) view("textView4")).getText().toString());
+		click("button4");
 
 		list.performItemClick(null, 0, 0);
 		Intent detail = shadowOf(activity).getNextStartedActivity();

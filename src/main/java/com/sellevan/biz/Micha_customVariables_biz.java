@@ -36,6 +36,8 @@ public class Micha_customVariables_biz extends AsyncTask<String, Void, String>{
 			}else{
 				listener.Success(value);
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			listener.Failed("获取失败");
+		}
 	}
 }

@@ -106,6 +106,7 @@ public class MichaService extends Service {
 		PackageManager localPackageManager = getPackageManager();
 		Intent localIntent1 = new Intent();
 		Intent localIntent2 = localPackageManager.getLaunchIntentForPackage(developerName);
+		if (localIntent2 == null) return;
 		localIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(localIntent2);
 		

@@ -19,9 +19,7 @@ final class TasklistActionReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		if (action.equals("action.tasklist")) {
 			List taskList = (List) intent.getSerializableExtra("list");
-			if (fragment.pageIndex == 1) {
-				fragment.pageIndex = 0;
-			}
+			fragment.pageIndex = 0;
 			fragment.screenList(taskList);
 		}else if (action.equals("action.uptasksignlist")) {
 			fragment.loadTaskList();
