@@ -82,7 +82,7 @@ public class Activity_feedback extends BaseActivity {
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
                                 // Only a "result" of exactly "1" counts as accepted. If the key is
-                                // missing, getString throws JSONException.
+                                // missing or the reply is not JSON, JSONException counts as a failure.
                                 String Result = jsonObject.getString("result");
                                 if (Result.equals("1")) {
                                    showMyDialog();
@@ -92,6 +92,8 @@ public class Activity_feedback extends BaseActivity {
                                 hideDialog();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                hideDialog();
+                                ToastUtils.showToast("建议或反馈失败！");
                             }
                         }
                         @Override

@@ -158,6 +158,8 @@ public class Activity_huanyuan extends BaseActivity implements OnRvItemClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(e.getMessage());
+                    return;
                 }
                 hideDialog();
                 send();

@@ -199,10 +199,14 @@ public class SpokenActivity extends BaseActivity {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            // With no voices listed there is nothing to choose.
+                            if (YYYYNamePositon >= name.length)
+                                return;
                             tvyyname.setText(name[YYYYNamePositon]);
                             // The label shows the nickname, but the engine name is stored.
-                            // intiName maps it back to a nickname on the next start.
-                            setShare(nameList.get(YYYYNamePositon).getName(), "name");
+                            // intiName maps it back to a nickname on the next open or start.
+                            name0 = nameList.get(YYYYNamePositon).getName();
+                            setShare(name0, "name");
                         }
                     })
                     .setNegativeButton("取消", null)

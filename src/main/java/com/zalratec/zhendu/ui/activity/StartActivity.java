@@ -225,11 +225,11 @@ public class StartActivity extends AppCompatActivity {
                         break;
                     try {
                         AppUtils.save(bit, file);
+                        // Set only once the image is saved.
+                        isSplashActivity = true;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
-                    // Set even when save threw FileNotFoundException.
-                    isSplashActivity = true;
                 }
                 break;
 

@@ -1,6 +1,7 @@
 package com.zalratec.zhendu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,11 @@ public class Activity_huanyuanTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("www.biquge.la", host(list, 0));
         assertEquals("www.xs.la", host(list, 1));
+
+        // a source whose reply lacks its chapters keeps the screen open
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Poll.until(() -> "加载数据失败了，请检查网络...".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Poll.until(a::isFinishing);

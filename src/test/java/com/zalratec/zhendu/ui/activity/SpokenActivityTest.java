@@ -52,6 +52,12 @@ public class SpokenActivityTest {
         assertEquals("70", sp.getString("speed", ""));
         assertEquals("70", text(spoken, R.id.tvyyspeed));
 
+        // with no voices installed, confirming chooses nothing
+        SpeechUtility.getUtility().installVoices();
+        press(open(spoken, R.id.YYName), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("", sp.getString("name", ""));
+
+        SpeechUtility.getUtility().installVoices("xiaoyan", "小燕", "vixf", "小峰");
         AlertDialog voices = open(spoken, R.id.YYName);
         assertArrayEquals(new CharSequence[]{"小燕", "小峰"}, shadowOf(voices).getItems());
         shadowOf(voices).clickOnItem(1);
@@ -61,7 +67,14 @@ public class SpokenActivityTest {
         Activity again = Robolectric.buildActivity(SpokenActivity.class).setup().get();
         assertEquals("小峰", text(again, R.id.tvyyname));
         assertEquals("70", text(again, R.id.tvyyspeed));
-        press(open(again, R.id.YYName), DialogInterface.BUTTON_NEUTRAL);
+        voices = open(again, R.id.YYName);
+        shadowOf(voices).clickOnItem(0);
+        press(voices, DialogInterface.BUTTON_POSITIVE);
+        // reopened in the same session, the dialog keeps the voice just chosen
+        voices = open(again, R.id.YYName);
+        assertEquals("小燕", text(again, R.id.tvyyname));
+        assertEquals(0, voices.getListView().getCheckedItemPosition());
+        press(voices, DialogInterface.BUTTON_NEUTRAL);
         assertEquals("tts", SpeechUtility.getUtility().openedSettings().get(0));
     }
 }
