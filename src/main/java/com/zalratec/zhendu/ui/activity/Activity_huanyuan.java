@@ -16,6 +16,7 @@ import butterknife.Bind;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.zalratec.zhendu.R;
 import com.zalratec.zhendu.base.BaseActivity;
@@ -78,7 +79,13 @@ public class Activity_huanyuan extends BaseActivity implements OnRvItemClickList
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();
-                JsonArray array = new JsonParser().parse(json).getAsJsonArray();
+                JsonArray array;
+                try {
+                    array = new JsonParser().parse(json).getAsJsonArray();
+                } catch (JsonParseException | IllegalStateException e) {
+                    onError(e.getMessage());
+                    return;
+                }
                 for (JsonElement elem : array) {
                     Bookhuanyuan bookhuanyuan = gson.fromJson(elem, Bookhuanyuan.class);
                     // skip VIP and 79xs sources

@@ -13,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zalratec.zhendu.R;
 import com.zalratec.zhendu.bean.Ad;
@@ -114,8 +115,14 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String patten) {
                 Gson gson = new Gson();
-                List<Ad> ads = gson.fromJson(patten, new TypeToken<List<Ad>>() {
-                }.getType());
+                List<Ad> ads;
+                try {
+                    ads = gson.fromJson(patten, new TypeToken<List<Ad>>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    // A reply that is not an ad list shows no ad.
+                    return;
+                }
                 if (ads != null && ads.size() != 0) {
 
                     // This call also assigns sp. It must run before storeShareData, which uses sp.

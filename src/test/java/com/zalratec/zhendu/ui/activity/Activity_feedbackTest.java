@@ -11,13 +11,11 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.zalratec.zhendu.HtmlPage;
 import com.zalratec.zhendu.Poll;
 import com.zalratec.zhendu.R;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
@@ -92,24 +90,12 @@ public class Activity_feedbackTest {
             System.setProperty("http.proxyPort", proxyPort);
         }
         // a reply that is not JSON closes the progress dialog and counts as a failure
-        HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        page.createContext("/", ex -> {
-            byte[] html = "<html>busy</html>".getBytes("UTF-8");
-            ex.sendResponseHeaders(200, html.length);
-            ex.getResponseBody().write(html);
-            ex.close();
-        });
-        page.start();
-        System.setProperty("http.proxyPort", String.valueOf(page.getAddress().getPort()));
-        try {
+        try (HtmlPage page = new HtmlPage()) {
             ShadowToast.reset();
             submit(a, "建议", "", "");
             Dialog progress = ShadowDialog.getLatestDialog();
             toast("建议或反馈失败！");
             assertFalse(progress.isShowing());
-        } finally {
-            System.setProperty("http.proxyPort", proxyPort);
-            page.stop(0);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalratec.zhendu.HtmlPage;
 import com.zalratec.zhendu.Poll;
 import com.zalratec.zhendu.R;
 import com.zalratec.zhendu.bean.BookToc;
@@ -70,7 +71,15 @@ public class Activity_huanyuanTest {
     }
 
     @Test
-    public void failedLoadShowsToastAndFinishBroadcastCloses() {
+    public void failedLoadShowsToastAndFinishBroadcastCloses() throws Exception {
+        // a page that is not the source list fails the load as a missing one does
+        try (HtmlPage page = new HtmlPage()) {
+            Activity b = Robolectric.buildActivity(Activity_huanyuan.class,
+                    new Intent(app, Activity_huanyuan.class).putExtra("id", "b001")).setup().get();
+            Poll.until(() -> "加载数据失败了，请检查网络...".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.VISIBLE, b.findViewById(R.id.showF).getVisibility());
+        }
+        ShadowToast.reset();
         Activity a = open("unknown");
         Poll.until(() -> "加载数据失败了，请检查网络...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.showF).getVisibility());

@@ -13,13 +13,16 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import com.zalratec.zhendu.HtmlPage;
 import com.zalratec.zhendu.Poll;
 import com.zalratec.zhendu.R;
 import com.zalratec.zhendu.bean.Ad;
 
 import java.io.File;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -74,6 +77,19 @@ public class StartActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aReplyThatIsNotAnAdListOpensMain() throws Exception {
+        StandInServer.startOnProxyPort();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = pool.getCompletedTaskCount();
+        try (HtmlPage page = new HtmlPage()) {
+            Activity start = Robolectric.buildActivity(StartActivity.class).create().get();
+            Poll.until(() -> pool.getCompletedTaskCount() > done);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertEquals(MainActivity.class.getName(), next(start));
+        }
     }
 
     @Test
