@@ -11,41 +11,41 @@ import org.json.JSONObject;
 
 /*UP_jfq_install_biz*/
 public class Micha_UP_jfq_install_biz extends AsyncTask<String, Void, String> {
-	private String appKey;
-	private String channelId;
+	private String developerId;
+	private String appId;
 	private String ad_id;
-	private String userKey;
-	private String sessionKey;
-	private String extraOne;
-	private String extraTwo;
-	private String extraThree;
-	private String extraFour;
-	private String extraFive;
+	private String userId;
+	private String deviceId;
+	private String mac;
+	private String imsi;
+	private String imei;
+	private String iccid;
+	private String phone;
 
 	private Context context;
 
-	public Micha_UP_jfq_install_biz(Context context, String appKey,
-			String channelId, String ad_id, String userKey, String sessionKey,
-			String extraOne, String extraTwo, String extraThree,
-			String extraFour, String extraFive) {
+	public Micha_UP_jfq_install_biz(Context context, String developerId,
+			String appId, String ad_id, String userId, String deviceId,
+			String mac, String imsi, String imei,
+			String iccid, String phone) {
 		this.context = context;
-		this.appKey = appKey;
-		this.channelId = channelId;
+		this.developerId = developerId;
+		this.appId = appId;
 		this.ad_id = ad_id;
-		this.userKey = userKey;
-		this.sessionKey = sessionKey;
-		this.extraOne = extraOne;
-		this.extraTwo = extraTwo;
-		this.extraThree = extraThree;
-		this.extraFour = extraFour;
-		this.extraFive = extraFive;
+		this.userId = userId;
+		this.deviceId = deviceId;
+		this.mac = mac;
+		this.imsi = imsi;
+		this.imei = imei;
+		this.iccid = iccid;
+		this.phone = phone;
 	}
 
 	@Override
 	protected String doInBackground(String... params) {
-		String json = new Micha_UP_jfq_install_httppost(appKey, channelId,
-				ad_id, userKey, sessionKey, extraOne, extraTwo, extraThree,
-				extraFour, extraFive, Build.MODEL, context).getJson();
+		String json = new Micha_UP_jfq_install_httppost(developerId, appId,
+				ad_id, userId, deviceId, mac, imsi, imei,
+				iccid, phone, Build.MODEL, context).getJson();
 		return json;
 	}
 

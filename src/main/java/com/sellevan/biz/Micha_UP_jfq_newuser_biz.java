@@ -11,36 +11,36 @@ import org.json.JSONObject;
 
 /*UP_jfq_newuser_biz*/
 public class Micha_UP_jfq_newuser_biz extends AsyncTask<String, Void, String> {
-	private String appKey;
-	private String channelId;
-	private String sessionKey;
-	private String extraOne;
-	private String extraTwo;
-	private String extraThree;
-	private String extraFour;
-	private String extraFive;
+	private String developerId;
+	private String appId;
+	private String deviceId;
+	private String mac;
+	private String imsi;
+	private String imei;
+	private String iccid;
+	private String phone;
 	private Context context;
 
-	public Micha_UP_jfq_newuser_biz(Context context, String appKey,
-			String channelId, String sessionKey, String extraOne,
-			String extraTwo, String extraThree, String extraFour,
-			String extraFive) {
+	public Micha_UP_jfq_newuser_biz(Context context, String developerId,
+			String appId, String deviceId, String mac,
+			String imsi, String imei, String iccid,
+			String phone) {
 		this.context = context;
-		this.appKey = appKey;
-		this.channelId = channelId;
-		this.sessionKey = sessionKey;
-		this.extraOne = extraOne;
-		this.extraTwo = extraTwo;
-		this.extraThree = extraThree;
-		this.extraFour = extraFour;
-		this.extraFive = extraFive;
+		this.developerId = developerId;
+		this.appId = appId;
+		this.deviceId = deviceId;
+		this.mac = mac;
+		this.imsi = imsi;
+		this.imei = imei;
+		this.iccid = iccid;
+		this.phone = phone;
 	}
 
 	@Override
 	protected String doInBackground(String... params) {
-		String json=new Micha_UP_jfq_newuser_httppost(appKey, channelId, sessionKey, extraOne,
-				 extraTwo, extraThree, extraFour,
-				 extraFive, Build.MODEL,
+		String json=new Micha_UP_jfq_newuser_httppost(developerId, appId, deviceId, mac,
+				 imsi, imei, iccid,
+				 phone, Build.MODEL,
 				context).getJson();
 		return json;
 	}

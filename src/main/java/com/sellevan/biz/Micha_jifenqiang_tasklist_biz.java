@@ -20,18 +20,18 @@ import org.json.JSONObject;
 public class Micha_jifenqiang_tasklist_biz extends AsyncTask<String, Void, String> {
 	private Context context;
 	private String appId;
-	private String token;
+	private String deviceId;
 
 	public Micha_jifenqiang_tasklist_biz(Context context, String appId,
-			String token) {
+			String deviceId) {
 		this.context = context;
 		this.appId = appId;
-		this.token = token;
+		this.deviceId = deviceId;
 	}
 
 	@Override
 	protected String doInBackground(String... params) {
-		String json = new Micha_jifenqiang_tasklist_httppost(appId, token,
+		String json = new Micha_jifenqiang_tasklist_httppost(appId, deviceId,
 				context).getJson();
 		return json;
 	}

@@ -36,15 +36,15 @@ public class Micha_UP_jfq_install_httppost {
 	private Context context;	
 	private String json;
 	
-	public Micha_UP_jfq_install_httppost(String developerId, String appId, String ad_id, String UserId,
-			String deviceId, String Mac, String imsi, String imei, String iccid, String phone, String version,
+	public Micha_UP_jfq_install_httppost(String developerId, String appId, String ad_id, String userId,
+			String deviceId, String mac, String imsi, String imei, String iccid, String phone, String version,
 			Context context) {
 		this.developerId = developerId;
 		this.appId = appId;
 		this.ad_id = ad_id;
-		this.userId = UserId;
+		this.userId = userId;
 		this.deviceId = deviceId;
-		this.mac = Mac;
+		this.mac = mac;
 		this.imsi = imsi;
 		this.imei = imei;			
 		this.iccid = iccid;

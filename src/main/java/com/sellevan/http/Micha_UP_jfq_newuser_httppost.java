@@ -37,12 +37,12 @@ public class Micha_UP_jfq_newuser_httppost {
 	private Context context;	
 	private String json;
 	
-	public Micha_UP_jfq_newuser_httppost(String developerId, String appId,String deviceId, String Mac, String imsi, String imei,
+	public Micha_UP_jfq_newuser_httppost(String developerId, String appId,String deviceId, String mac, String imsi, String imei,
 			String iccid, String phone, String version,	Context context) {
 		this.developerId = developerId;
 		this.appId = appId;
 		this.deviceId = deviceId;
-		this.mac = Mac;
+		this.mac = mac;
 		this.imsi = imsi;
 		this.imei = imei;			
 		this.iccid = iccid;

@@ -86,10 +86,10 @@ public class Micha_Fragment_tasklist extends Micha_BaseFragment {
 		try {
 			
 			SharedPreferences sharedPreferences = getActivity().getSharedPreferences("phonecharacteristic", 0);
-			String devicetoken = sharedPreferences.getString("deviceid", "");
+			String deviceId = sharedPreferences.getString("deviceid", "");
 			SharedPreferences sharedPreferences2 = getActivity().getSharedPreferences("micha_BaseData", 0);
 			String appid = sharedPreferences2.getString("appid", "");
-			new Micha_jifenqiang_tasklist_biz(getActivity(), appid, devicetoken).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			new Micha_jifenqiang_tasklist_biz(getActivity(), appid, deviceId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			
 		} catch (Exception e) {
 			Toast.makeText(getActivity(), "网络请求失败", 0).show();
