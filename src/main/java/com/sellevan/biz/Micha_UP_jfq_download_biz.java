@@ -66,7 +66,7 @@ public class Micha_UP_jfq_download_biz extends AsyncTask<String, Void, String> {
 
 	public void share(String ad_id) {
 		SharedPreferences sp = context.getSharedPreferences(
-				"UP_jfq_download", 0);
+				"UP_jfq_download", Context.MODE_PRIVATE);
 		SharedPreferences.Editor spEdit = sp.edit();
 		spEdit.putString(ad_id, "1");
 		spEdit.commit();

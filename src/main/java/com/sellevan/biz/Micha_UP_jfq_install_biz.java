@@ -66,7 +66,7 @@ public class Micha_UP_jfq_install_biz extends AsyncTask<String, Void, String> {
 
 	public void share(String ad_id) {
 		SharedPreferences sp = context.getSharedPreferences(
-				"UP_jfq_install", 0);
+				"UP_jfq_install", Context.MODE_PRIVATE);
 		SharedPreferences.Editor spEdit = sp.edit();
 		spEdit.putString(ad_id, "1");
 		spEdit.commit();

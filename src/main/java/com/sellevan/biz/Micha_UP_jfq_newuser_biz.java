@@ -61,7 +61,7 @@ public class Micha_UP_jfq_newuser_biz extends AsyncTask<String, Void, String> {
 	}
 
 	public void share() {
-		SharedPreferences sp = context.getSharedPreferences("UP_jfq_newuser", 0);
+		SharedPreferences sp = context.getSharedPreferences("UP_jfq_newuser", Context.MODE_PRIVATE);
 		SharedPreferences.Editor spEdit = sp.edit();
 		spEdit.putString("open", "1");
 		spEdit.commit();

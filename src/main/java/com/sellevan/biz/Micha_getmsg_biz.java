@@ -58,7 +58,7 @@ public class Micha_getmsg_biz extends AsyncTask<String, Void, String> {
 				WifiInfo wifiInfo = wifi_service.getConnectionInfo();
 				String macAddress = wifiInfo.getMacAddress();
 				
-				SharedPreferences sp=context.getSharedPreferences("phonecharacteristic", 0);
+				SharedPreferences sp=context.getSharedPreferences("phonecharacteristic", Context.MODE_PRIVATE);
 				SharedPreferences.Editor spEdit=sp.edit();
 				spEdit.putString("deviceid", deviceid);
 				spEdit.putString("imei", imei);
@@ -85,7 +85,7 @@ public class Micha_getmsg_biz extends AsyncTask<String, Void, String> {
 
 	public void share(String state) {
 		SharedPreferences sp = context.getSharedPreferences(
-				"micha_initialize_state", 0);
+				"micha_initialize_state", Context.MODE_PRIVATE);
 		SharedPreferences.Editor spEdit = sp.edit();
 		spEdit.putString("state", state);
 		spEdit.commit();
@@ -95,7 +95,7 @@ public class Micha_getmsg_biz extends AsyncTask<String, Void, String> {
 			String file_url, String score_showtype, String score_servertype,
 			String is_show_totalscore) {
 		SharedPreferences sp = context.getSharedPreferences(
-				"micha_BaseData", 0);
+				"micha_BaseData", Context.MODE_PRIVATE);
 		SharedPreferences.Editor spEdit = sp.edit();
 		spEdit.putString("state", state);
 		spEdit.putString("developerid", developer_id);

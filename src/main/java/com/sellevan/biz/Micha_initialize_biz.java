@@ -50,7 +50,7 @@ public class Micha_initialize_biz extends AsyncTask<String, Void, String> {
 
 	public void share(String state) {
 		SharedPreferences sp = context.getSharedPreferences(
-				"micha_initialize_state", 0);
+				"micha_initialize_state", Context.MODE_PRIVATE);
 		SharedPreferences.Editor spEdit = sp.edit();
 		spEdit.putString("state", state);
 		spEdit.commit();
@@ -58,7 +58,7 @@ public class Micha_initialize_biz extends AsyncTask<String, Void, String> {
 
 	public void shareBaseData() {
 		SharedPreferences sp = context.getSharedPreferences(
-				"micha_BaseData", 0);
+				"micha_BaseData", Context.MODE_PRIVATE);
 		SharedPreferences.Editor spEdit = sp.edit();
 		spEdit.putString("appid", appId);
 		TelephonyManager tm = (TelephonyManager) context

@@ -61,7 +61,7 @@ public class Micha_jifenqiang_tasklist_biz extends AsyncTask<String, Void, Strin
 			tasklist.setId(jsonobject.getString("id"));
 			tasklist.setName(jsonobject.getString("name"));
 			tasklist.setSlogan(jsonobject.getString("slogan"));
-			SharedPreferences sp1 = context.getSharedPreferences("micha_BaseData", 0);
+			SharedPreferences sp1 = context.getSharedPreferences("micha_BaseData", Context.MODE_PRIVATE);
 			String file_url = sp1.getString("file_url","");
 			String icon_url = file_url+jsonobject.getString("icon_url");
 			tasklist.setIcon_url(icon_url);

@@ -55,13 +55,13 @@ public class MiCha {
 		isVirtualMachine=Micha_check.CheckisXuNiJi(context);
 		if (!hasSimCard) {
 			reString = "2";
-			Toast.makeText(context, "请插入SIM卡", 0).show();
+			Toast.makeText(context, "请插入SIM卡", Toast.LENGTH_SHORT).show();
 		}else if (isVirtualMachine) {
 			reString = "2";
-			Toast.makeText(context, "请不要在虚拟机上运行", 0).show();
+			Toast.makeText(context, "请不要在虚拟机上运行", Toast.LENGTH_SHORT).show();
 		}else if (!hasNetwork) {
 			reString = "0";
-			Toast.makeText(context, "网络连接失败", 0).show();
+			Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 		}else {
 			reString = "999";
 		}
@@ -75,7 +75,7 @@ public class MiCha {
 	public static void initialize(Context context, String appid, String secret){
 		hasNetwork = Micha_check.isNetworkConnected(context);
 	    if (!hasNetwork) {
-	         Toast.makeText(context, "网络连接失败", 0).show();
+	         Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 	     }else {
 	     Micha_initialize_biz mUpLog = new Micha_initialize_biz(context, appid, secret);
   		mUpLog.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -95,7 +95,7 @@ public class MiCha {
 			SharedPreferences sharedPreferences_basedata = context.getSharedPreferences("micha_BaseData", Context.MODE_PRIVATE); 
 			String score_servertype = sharedPreferences_basedata.getString("score_servertype", "");
 			if (score_servertype.equals("1")) {
-				Toast.makeText(context, "托管模式不能设置积分", 0).show();
+				Toast.makeText(context, "托管模式不能设置积分", Toast.LENGTH_SHORT).show();
 			}else {
 				mapplication.setIntegral(inteagal+"");
 				Intent intent=new Intent();

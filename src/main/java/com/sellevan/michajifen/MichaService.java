@@ -101,7 +101,7 @@ public class MichaService extends Service {
 			Micha_firstTaskToas_biz toast=new Micha_firstTaskToas_biz(MichaService.this, devllopDescription);
 			toast.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}else {
-			Toast.makeText(MichaService.this, "正在为您打开应用…", 0).show();
+			Toast.makeText(MichaService.this, "正在为您打开应用…", Toast.LENGTH_SHORT).show();
 		}
 		PackageManager localPackageManager = getPackageManager();
 		Intent localIntent1 = new Intent();

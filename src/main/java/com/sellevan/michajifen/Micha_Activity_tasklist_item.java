@@ -120,7 +120,7 @@ public class Micha_Activity_tasklist_item extends Activity {
 		
 		if (adId != null && !adId.equals("")) {
 			setDialoge();
-			SharedPreferences sharedPreferences = getSharedPreferences("micha_BaseData", 0);
+			SharedPreferences sharedPreferences = getSharedPreferences("micha_BaseData", MODE_PRIVATE);
 			String appid = sharedPreferences.getString("appid", "");
 			new Micha_jifenqiang_tasklist_item_biz(Micha_Activity_tasklist_item.this, appid, adId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
@@ -171,7 +171,7 @@ public class Micha_Activity_tasklist_item extends Activity {
 			
 			JSONObject jsonObject = new JSONObject(data);
 			
-			SharedPreferences sharedPreferences = getSharedPreferences("micha_BaseData", 0);
+			SharedPreferences sharedPreferences = getSharedPreferences("micha_BaseData", MODE_PRIVATE);
 			sharedPreferences.getString("score_showtype", "");
 			
 			nameText.setText(name);
@@ -184,7 +184,7 @@ public class Micha_Activity_tasklist_item extends Activity {
 			
 			String opt_flag = jsonObject.getString("opt_flag");
 			jsonObject.getString("opt_details");
-			SharedPreferences preferences = getSharedPreferences("firstneedtime", 0);
+			SharedPreferences preferences = getSharedPreferences("firstneedtime", MODE_PRIVATE);
 			Editor edit = preferences.edit();
 			edit.putString(packageName, opt_flag);
 			edit.commit();
@@ -195,7 +195,7 @@ public class Micha_Activity_tasklist_item extends Activity {
 			
 			String serverTime = jsonObject.getString("curdate"); // 服务器时间
 			
-			SharedPreferences sharedPreferences2 = getSharedPreferences("TimeCount", 0);
+			SharedPreferences sharedPreferences2 = getSharedPreferences("TimeCount", MODE_PRIVATE);
 			// 获取保存的时间点
 			String spTime = sharedPreferences2.getString("time", "");
 			
@@ -250,7 +250,7 @@ public class Micha_Activity_tasklist_item extends Activity {
 			startActivity(intent);
 			new Micha_firstTaskToas_biz(Micha_Activity_tasklist_item.this, adId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} catch (Exception e) {
-			Toast.makeText(Micha_Activity_tasklist_item.this, "没有安装", 1).show();
+			Toast.makeText(Micha_Activity_tasklist_item.this, "没有安装", Toast.LENGTH_LONG).show();
 		}
 		sendBroadcast(appPackageName);
 		finish();

@@ -1,6 +1,7 @@
 package com.sellevan.michajifen;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -85,14 +86,14 @@ public class Micha_Fragment_tasklist extends Micha_BaseFragment {
 
 		try {
 			
-			SharedPreferences sharedPreferences = getActivity().getSharedPreferences("phonecharacteristic", 0);
+			SharedPreferences sharedPreferences = getActivity().getSharedPreferences("phonecharacteristic", Context.MODE_PRIVATE);
 			String deviceId = sharedPreferences.getString("deviceid", "");
-			SharedPreferences sharedPreferences2 = getActivity().getSharedPreferences("micha_BaseData", 0);
+			SharedPreferences sharedPreferences2 = getActivity().getSharedPreferences("micha_BaseData", Context.MODE_PRIVATE);
 			String appid = sharedPreferences2.getString("appid", "");
 			new Micha_jifenqiang_tasklist_biz(getActivity(), appid, deviceId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			
 		} catch (Exception e) {
-			Toast.makeText(getActivity(), "网络请求失败", 0).show();
+			Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
 		}
 		
 	}

@@ -17,7 +17,7 @@ final class NextPageClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (fragment.pageIndex >= fragment.pageCount - 1)
 		{
-			Toast.makeText(fragment.getActivity(), "已经是最后一页了", 0)
+			Toast.makeText(fragment.getActivity(), "已经是最后一页了", Toast.LENGTH_SHORT)
 					.show();
 			return;
 		}

@@ -33,20 +33,20 @@ final class OpenAppClickListener implements android.view.View.OnClickListener {
 				}
 			}
 			if (activity.downloading == 1) {
-				Toast.makeText(activity, "下载队列已存在,请稍等...", 0).show();
+				Toast.makeText(activity, "下载队列已存在,请稍等...", Toast.LENGTH_SHORT).show();
 				activity.downloading = 0;
 				return;
 			}
 			
 			boolean bl = Micha_check.isNetworkConnected(activity);
 			if (bl) {
-				Toast.makeText(activity, "正在为你下载", 0).show();
+				Toast.makeText(activity, "正在为你下载", Toast.LENGTH_SHORT).show();
 				String mimage = "JFQ";
 				/* 后台下载应用，传入广告id */
 				apkLoader.addAPK(activity.downloadUrl, activity.name, mimage, activity.adId);
 				activity.downloading = 0;
 			}else {
-				Toast.makeText(activity, "请先检测网络连接异常", 0).show();
+				Toast.makeText(activity, "请先检测网络连接异常", Toast.LENGTH_SHORT).show();
 				activity.downloading = 0;
 			}
 		}

@@ -17,7 +17,7 @@ final class PrevPageClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (fragment.pageIndex == 0)
 		{
-			Toast.makeText(fragment.getActivity(), "已经是首页了", 0)
+			Toast.makeText(fragment.getActivity(), "已经是首页了", Toast.LENGTH_SHORT)
 					.show();
 			return;
 		}

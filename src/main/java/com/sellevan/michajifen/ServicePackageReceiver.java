@@ -22,7 +22,7 @@ final class ServicePackageReceiver extends BroadcastReceiver {
 	{
 		String action = intent.getAction();
 		// 应用安装
-		if (action.equals("android.intent.action.PACKAGE_ADDED"))
+		if (action.equals(Intent.ACTION_PACKAGE_ADDED))
 		{
 			// 安装的应用程序的包名
 			service.packageName = intent.getData().getSchemeSpecificPart();
@@ -41,11 +41,11 @@ final class ServicePackageReceiver extends BroadcastReceiver {
 					break;
 				}
 			}
-		}else if (action.equals("android.intent.action.PACKAGE_REMOVED"))
+		}else if (action.equals(Intent.ACTION_PACKAGE_REMOVED))
 		{
 			// 应用卸载
 			String packName = intent.getData().getSchemeSpecificPart();
-			SharedPreferences sharedPreferences = service.getSharedPreferences("signdownflag", 0);
+			SharedPreferences sharedPreferences = service.getSharedPreferences("signdownflag", Context.MODE_PRIVATE);
 			String string = sharedPreferences.getString(packName, "");
 			if (string.equals("")) {
 				return;

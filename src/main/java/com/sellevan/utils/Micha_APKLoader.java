@@ -81,8 +81,8 @@ public class Micha_APKLoader {
 
 		/** 上传下载记录 */
 		private void upload() {
-			SharedPreferences base = context.getSharedPreferences("micha_BaseData", 0);
-			SharedPreferences sp = context.getSharedPreferences("phonecharacteristic", 0);
+			SharedPreferences base = context.getSharedPreferences("micha_BaseData", Context.MODE_PRIVATE);
+			SharedPreferences sp = context.getSharedPreferences("phonecharacteristic", Context.MODE_PRIVATE);
 			new Micha_UP_jfq_download_biz(context, base.getString("developerid", ""), base.getString("appid", ""),
 					adId, base.getString("userid", ""), sp.getString("deviceid", ""), sp.getString("MAC", ""),
 					sp.getString("imsi", ""), sp.getString("imei", ""), sp.getString("iccid", ""),

@@ -33,7 +33,7 @@ public class Micha_getPackageName {
 
 	/** 已安装应用的包名，以包名为键和值保存 */
 	public SharedPreferences getSharedPreferences() {
-		SharedPreferences sp = context.getSharedPreferences("micha_packagename", 0);
+		SharedPreferences sp = context.getSharedPreferences("micha_packagename", Context.MODE_PRIVATE);
 		SharedPreferences.Editor spEdit = sp.edit();
 		spEdit.clear();
 		List list = getMyPackageList();

@@ -223,7 +223,7 @@ public class StartActivity extends AppCompatActivity {
                     int newWidth = 800;
                     // Scales to width 800 while keeping the screen's aspect ratio. For example, a
                     // 1080x1920 screen gives 800x1422.
-                    int newHeight = (int) ((double) height / width * 800);
+                    int newHeight = (int) ((double) height / width * newWidth);
                     Bitmap bit = AppUtils.loadBitmap(bitmap, newWidth, newHeight);
                     // Uses the same img_url-based name that onSuccess looks up, so the next launch
                     // finds the file.
