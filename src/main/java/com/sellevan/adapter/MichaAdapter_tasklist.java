@@ -44,7 +44,7 @@ public class MichaAdapter_tasklist extends BaseAdapter {
 		ViewHolder holder;
 		if (view == null) {
 			view = View.inflate(context, Micha_MResource.getIdByName(context,"layout", "item_micha_tasklist"), null);
-			holder = new ViewHolder(this);
+			holder = new ViewHolder();
 			holder.iconView = (ImageView) view.findViewById(Micha_MResource.getIdByName(context,"id", "imageView1"));
 			holder.needRegisterView = (ImageView) view.findViewById(Micha_MResource.getIdByName(context,"id", "imageView2"));
 			holder.nameView = (TextView) view.findViewById(Micha_MResource.getIdByName(context,"id", "textView1"));

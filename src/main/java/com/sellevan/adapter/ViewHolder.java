@@ -9,6 +9,6 @@ final class ViewHolder {
 	TextView sloganView;
 	ImageView needRegisterView;
 
-	ViewHolder(MichaAdapter_tasklist adapter) {
+	ViewHolder() {
 	}
 }

@@ -37,7 +37,7 @@ public class Micha_initialize_biz extends AsyncTask<String, Void, String> {
 			if (result.equals("1")) {
 				String packageName = object.getString("package_name");
 				if (packageName.equals(context.getPackageName())) {
-					new Micha_getmsg_biz(context,appId,"int").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new String[0]);
+					new Micha_getmsg_biz(context,appId,"int").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				}else{
 					share("1");
 				}

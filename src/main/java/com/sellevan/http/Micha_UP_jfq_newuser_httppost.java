@@ -51,9 +51,7 @@ public class Micha_UP_jfq_newuser_httppost {
 		this.context = context;	
 		
 	    try {
-			boolean isNetworkConnected = Micha_check
-					.isNetworkConnected(context);
-			if (isNetworkConnected == true) {
+			if (Micha_check.isNetworkConnected(context)) {
 				sendByPost();
 			} else {
 				Log.i("TAG", "网络连接失败");
@@ -72,7 +70,7 @@ public class Micha_UP_jfq_newuser_httppost {
 		HttpClient client = Micha_MyHttpClient.getHttpClient();	
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss"); 
 		Date curDate =new Date(System.currentTimeMillis());//获取当前时间 
-		String t = formatter.format(curDate).toString();
+		String t = formatter.format(curDate);
 		
 	    HttpPost request = new HttpPost("http://203.0.113.1/sdk/api?action=sts_adnewuser");	
 	    request.setHeader("Content-Type", "application/x-www-form-urlencoded");
@@ -89,8 +87,7 @@ public class Micha_UP_jfq_newuser_httppost {
 		HttpResponse response = client.execute(request);
 	    int code = response.getStatusLine().getStatusCode();		
 	    if (code == 200) {
-	    	String jsonString = EntityUtils.toString(response.getEntity());
-	    	json=jsonString;
+	    	json = EntityUtils.toString(response.getEntity());
 	    }
 	    else{
 	    	Log.e("info", "响应出错了，状态不是200");

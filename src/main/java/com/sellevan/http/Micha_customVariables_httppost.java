@@ -53,8 +53,7 @@ public class Micha_customVariables_httppost {
 	    int code = response.getStatusLine().getStatusCode();
 	    
 	    if (code == 200) {
-	    	String jsonString = EntityUtils.toString(response.getEntity());
-	    	json=jsonString;
+	    	json = EntityUtils.toString(response.getEntity());
 	    }
 	    else{
 	    	Log.e("info", "响应出错了，状态不是200");

@@ -31,9 +31,7 @@ public class Micha_getsmg_httppost {
 		this.appId = appId;	
 		this.context = context;
 		try {
-			boolean isNetworkConnected = Micha_check
-					.isNetworkConnected(context);
-			if (isNetworkConnected == true) {
+			if (Micha_check.isNetworkConnected(context)) {
 				sendByPost();
 			} else {
 				Log.i("TAG", "网络连接失败");
@@ -51,7 +49,7 @@ public class Micha_getsmg_httppost {
 		HttpClient client = Micha_MyHttpClient.getHttpClient();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss"); 
 		Date curDate =new Date(System.currentTimeMillis());//获取当前时间 
-		String t = formatter.format(curDate).toString();
+		String t = formatter.format(curDate);
 	    HttpPost request = new HttpPost("http://203.0.113.1/sdk/api?action=app_param");	
 	    request.setHeader("Content-Type", "application/x-www-form-urlencoded");
 	    
@@ -66,8 +64,7 @@ public class Micha_getsmg_httppost {
 	    int code = response.getStatusLine().getStatusCode();
 	    
 	    if (code == 200) {
-	    	String jsonString = EntityUtils.toString(response.getEntity());
-	    	json=jsonString;
+	    	json = EntityUtils.toString(response.getEntity());
 	    }
 	    else{
 	    	Log.e("info", "响应出错了，状态不是200");

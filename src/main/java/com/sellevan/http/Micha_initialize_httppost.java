@@ -32,9 +32,7 @@ public class Micha_initialize_httppost {
 		this.secretKey = secretKey;
 		this.context = context;
 		try {
-			boolean isNetworkConnected = Micha_check
-					.isNetworkConnected(context);
-			if (isNetworkConnected == true) {
+			if (Micha_check.isNetworkConnected(context)) {
 				sendByPost();
 			} else {
 				Log.i("TAG", "网络连接失败");
@@ -52,7 +50,7 @@ public class Micha_initialize_httppost {
 		HttpClient client = Micha_MyHttpClient.getHttpClient();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss"); 
 		Date curDate =new Date(System.currentTimeMillis());//获取当前时间 
-		String t = formatter.format(curDate).toString();
+		String t = formatter.format(curDate);
 	    HttpPost request = new HttpPost("http://203.0.113.1/sdk/api?action=check_key");	
 	    request.setHeader("Content-Type", "application/x-www-form-urlencoded");
 	    
@@ -68,8 +66,7 @@ public class Micha_initialize_httppost {
 	    int code = response.getStatusLine().getStatusCode();
 	    
 	    if (code == 200) {
-	    	String jsonString = EntityUtils.toString(response.getEntity());
-	    	json=jsonString;
+	    	json = EntityUtils.toString(response.getEntity());
 	    }
 	    else{
 	    	Log.e("info", "响应出错了，状态不是200");

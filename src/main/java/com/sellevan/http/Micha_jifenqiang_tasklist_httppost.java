@@ -32,9 +32,7 @@ public class Micha_jifenqiang_tasklist_httppost {
 		this.context = context;
 		
 		try {
-			boolean isNetworkConnected = Micha_check
-					.isNetworkConnected(context);
-			if (isNetworkConnected == true) {
+			if (Micha_check.isNetworkConnected(context)) {
 				sendByPost();
 			} else {
 				Log.i("TAG", "网络连接失败");
@@ -63,8 +61,7 @@ public class Micha_jifenqiang_tasklist_httppost {
 	    int code = response.getStatusLine().getStatusCode();
 	    
 	    if (code == 200) {
-	    	String jsonString = EntityUtils.toString(response.getEntity());
-	    	json=jsonString;
+	    	json = EntityUtils.toString(response.getEntity());
 	    }
 	    else{
 	    	Log.e("info", "响应出错了，状态不是200");

@@ -31,9 +31,7 @@ public class Micha_jifenqiang_tasklist_item_httppost {
 		this.adId = adId;
 		this.context = context;
 		try {
-			boolean isNetworkConnected = Micha_check
-					.isNetworkConnected(context);
-			if (isNetworkConnected == true) {
+			if (Micha_check.isNetworkConnected(context)) {
 				sendByPost();
 			} else {
 				Log.i("TAG", "网络连接失败");
@@ -61,8 +59,7 @@ public class Micha_jifenqiang_tasklist_item_httppost {
 	    int code = response.getStatusLine().getStatusCode();
 	    
 	    if (code == 200) {
-	    	String jsonString = EntityUtils.toString(response.getEntity());
-	    	json=jsonString;
+	    	json = EntityUtils.toString(response.getEntity());
 	    }
 	}	
 

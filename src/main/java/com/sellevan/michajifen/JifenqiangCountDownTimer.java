@@ -11,7 +11,7 @@ final class JifenqiangCountDownTimer extends Micha_CountDownTimer {
 	
 	public JifenqiangCountDownTimer(Micha_Activity_jifenqiang activity, long millisInFuture,
 			long countDownInterval) {
-		super(1000, 59);
+		super(millisInFuture, countDownInterval);
 		this.activity = activity;
 	}
 
@@ -22,7 +22,6 @@ final class JifenqiangCountDownTimer extends Micha_CountDownTimer {
 
 	@Override
 	public final void onTick(long millisUntilFinished) {
-		activity.timeTextView.setText(Long.valueOf(
-				100 - (millisUntilFinished / 20)).toString() + "%");
+		activity.timeTextView.setText((100 - millisUntilFinished / 20) + "%");
 	}
 }

@@ -104,7 +104,6 @@ public class MichaService extends Service {
 			Toast.makeText(MichaService.this, "正在为您打开应用…", Toast.LENGTH_SHORT).show();
 		}
 		PackageManager localPackageManager = getPackageManager();
-		Intent localIntent1 = new Intent();
 		Intent localIntent2 = localPackageManager.getLaunchIntentForPackage(developerName);
 		if (localIntent2 == null) return;
 		localIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -87,10 +87,7 @@ public class Micha_Activity_jifenqiang extends FragmentActivity{
 		//获取信息
 		SharedPreferences sharedPreferences = getSharedPreferences("micha_BaseData", MODE_PRIVATE);
 		appId = sharedPreferences.getString("appid", "");
-		sharedPreferences.getString("state", "");
-		sharedPreferences.getString("userid", "");
 		developerId = sharedPreferences.getString("developerid", "");
-		sharedPreferences.getString("score_showtype", "");
 		scoreServerType = sharedPreferences.getString("score_servertype", "");
 		
 		radioGroup = (RadioGroup) findViewById(Micha_MResource.getIdByName(Micha_Activity_jifenqiang.this, "id", "radioGroup1"));
@@ -98,8 +95,6 @@ public class Micha_Activity_jifenqiang extends FragmentActivity{
 		Micha_setAssetsPic.setAssetsImageView(imageView1, "back", Micha_Activity_jifenqiang.this);
 		timeTextView=(TextView) findViewById(Micha_MResource.getIdByName(Micha_Activity_jifenqiang.this, "id", "textViewTime"));
 		backLayout=(RelativeLayout) findViewById(Micha_MResource.getIdByName(Micha_Activity_jifenqiang.this, "id", "back"));
-		SharedPreferences is_show_totalscoreSharedPreferences = getSharedPreferences("micha_BaseData", MODE_PRIVATE);
-		String is_show_totalscore = is_show_totalscoreSharedPreferences.getString("is_show_totalscore", "");
 		
 		
 		//任务列表
@@ -112,8 +107,6 @@ public class Micha_Activity_jifenqiang extends FragmentActivity{
 		backLayout.setOnClickListener(new FinishClickListener(Micha_Activity_jifenqiang.this));
 		//托管模式
 		if (scoreServerType.equals("1")) {
-			SharedPreferences sharedPreferences_character = getSharedPreferences("phonecharacteristic", MODE_PRIVATE);
-			String deviceid = sharedPreferences_character.getString("deviceid", "");
 			try {
 				setDialoge();
 			} catch (Exception e) {
@@ -181,7 +174,6 @@ public class Micha_Activity_jifenqiang extends FragmentActivity{
 					if ((time1 - time0) > Integer.valueOf(getSharedPreferences("firstneedtime", MODE_PRIVATE).getString(appPackageName, "")) * 60) {
 						resetTimeCount();
 					}else{
-						((MichaAplication) getApplication()).getIsToast().equals(adId);
 						time0=0;
 					}
 				}else if (type.equals("sign")) {
@@ -199,13 +191,6 @@ public class Micha_Activity_jifenqiang extends FragmentActivity{
 	}
 
 	private void resetTimeCount() {
-		SharedPreferences sp = getSharedPreferences("phonecharacteristic", MODE_PRIVATE);
-		String deviceid = sp.getString("deviceid", "");
-		String imei = sp.getString("imei", "");
-		String imsi = sp.getString("imsi", "");
-		String iccid = sp.getString("iccid", "");
-		String phone = sp.getString("phone", "");
-		String mac = sp.getString("MAC", "");	
 		if (type.equals("first") && getSharedPreferences("TimeCount", MODE_PRIVATE).getString("count", "").equals("7")) {
 			time0 = 0;
 		}
@@ -250,9 +235,7 @@ public class Micha_Activity_jifenqiang extends FragmentActivity{
 	 */
 	public void upIntegral() {
 		MichaAplication mapplication=(MichaAplication) getApplication();
-			String integral;		
-			integral=mapplication.getIntegral();
-			setIntegral(integral);
+			setIntegral(mapplication.getIntegral());
 	};
 	
 	/**

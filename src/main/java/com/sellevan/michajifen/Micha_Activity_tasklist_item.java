@@ -73,7 +73,6 @@ public class Micha_Activity_tasklist_item extends Activity {
 		Intent intent = getIntent();
 		adId = intent.getStringExtra("adId");
 		name = intent.getStringExtra("name");
-		intent.getStringExtra("integra");
 		iconUrl = intent.getStringExtra("icon_url");
 		packageName = intent.getStringExtra("package_name");
 		
@@ -90,8 +89,6 @@ public class Micha_Activity_tasklist_item extends Activity {
 				this, "id", "textView7"));
 		introText = (TextView) findViewById(Micha_MResource.getIdByName(
 				this, "id", "textView12"));
-		findViewById(Micha_MResource.getIdByName(this, "id", "textView9"));
-		findViewById(Micha_MResource.getIdByName(this, "id", "textView4"));
 		actionText = (TextView) findViewById(Micha_MResource.getIdByName(
 				this, "id", "textView5"));
 		iconView = (ImageView) findViewById(Micha_MResource.getIdByName(
@@ -172,7 +169,6 @@ public class Micha_Activity_tasklist_item extends Activity {
 			JSONObject jsonObject = new JSONObject(data);
 			
 			SharedPreferences sharedPreferences = getSharedPreferences("micha_BaseData", MODE_PRIVATE);
-			sharedPreferences.getString("score_showtype", "");
 			
 			nameText.setText(name);
 			String version = jsonObject.getString("version");
@@ -216,14 +212,11 @@ public class Micha_Activity_tasklist_item extends Activity {
 			String pic2UrlAll = fileUrl + pic2_url;
 			pic2Loader = new Micha_downloadImageYaSuo_twoImage(Micha_Activity_tasklist_item.this, pic2View, pic2UrlAll);
 			
-			String downloadUrlAll = "";
 			String substring = jsonObject.getString("download_url").substring(0, 1);
 			if (substring.equals("/")) {
-				downloadUrlAll = fileUrl + jsonObject.getString("download_url");
-				this.downloadUrl = downloadUrlAll;
+				this.downloadUrl = fileUrl + jsonObject.getString("download_url");
 			}else {
-				downloadUrlAll = jsonObject.getString("download_url");
-				this.downloadUrl = downloadUrlAll;
+				this.downloadUrl = jsonObject.getString("download_url");
 			}
 			
 			iconLoader = new Micha_downloadImageYaSuo(Micha_Activity_tasklist_item.this, iconView, iconUrl);

@@ -116,12 +116,12 @@ public class Micha_Fragment_tasklist extends Micha_BaseFragment {
 			List list = new ArrayList();
 			int a = i * 15;// 计算页面初始值
 			if (i == pageCount - 1) { // 判断是否最后一页
-				for (int j = a + 0; j < taskList.size(); j++) {
-					list.add((Micha_item_tasklist) taskList.get(j));
+				for (int j = a; j < taskList.size(); j++) {
+					list.add(taskList.get(j));
 				}
 			} else {
-				for (int z = a + 0; z < a + 15; z++) {
-					list.add((Micha_item_tasklist) taskList.get(z));
+				for (int z = a; z < a + 15; z++) {
+					list.add(taskList.get(z));
 				}
 			}
 			lists.add(list);

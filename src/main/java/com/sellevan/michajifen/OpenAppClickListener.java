@@ -9,7 +9,7 @@ import com.sellevan.utils.Micha_check;
 import java.util.List;
 
 /** 打开或下载app按钮监听 */
-final class OpenAppClickListener implements android.view.View.OnClickListener {
+final class OpenAppClickListener implements View.OnClickListener {
 	
 	private Micha_Activity_tasklist_item activity;
 	
@@ -38,12 +38,10 @@ final class OpenAppClickListener implements android.view.View.OnClickListener {
 				return;
 			}
 			
-			boolean bl = Micha_check.isNetworkConnected(activity);
-			if (bl) {
+			if (Micha_check.isNetworkConnected(activity)) {
 				Toast.makeText(activity, "正在为你下载", Toast.LENGTH_SHORT).show();
-				String mimage = "JFQ";
 				/* 后台下载应用，传入广告id */
-				apkLoader.addAPK(activity.downloadUrl, activity.name, mimage, activity.adId);
+				apkLoader.addAPK(activity.downloadUrl, activity.name, "JFQ", activity.adId);
 				activity.downloading = 0;
 			}else {
 				Toast.makeText(activity, "请先检测网络连接异常", Toast.LENGTH_SHORT).show();

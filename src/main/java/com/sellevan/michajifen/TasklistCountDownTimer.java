@@ -10,7 +10,7 @@ final class TasklistCountDownTimer extends CountDownTimer {
 	
 	public TasklistCountDownTimer(Micha_Activity_tasklist_item activity,
 			long millisInFuture, long countDownInterval) {
-		super(1000, 59);
+		super(millisInFuture, countDownInterval);
 		this.activity = activity;
 	}
 
@@ -24,7 +24,6 @@ final class TasklistCountDownTimer extends CountDownTimer {
 
 	@Override
 	public final void onTick(long millisUntilFinished) {
-		activity.countdownText.setText(Long.valueOf(
-				100 - (millisUntilFinished / 20)).toString() + "%");
+		activity.countdownText.setText((100 - millisUntilFinished / 20) + "%");
 	}
 }

@@ -47,7 +47,7 @@ public class StartActivity extends AppCompatActivity {
         if (MyUtils.isNetworkConnected(this)) {
             Get();
             //开启动画，设置动画
-            new android.os.Handler().postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -71,7 +71,7 @@ public class StartActivity extends AppCompatActivity {
         } else {
             //如果没有网络条件,显示主页
             //开启动画，设置动画
-            new android.os.Handler().postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
