@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
-import com.sellevan.http.Micha_getsmg_httppost;
+import com.sellevan.http.Micha_getmsg_httppost;
 import com.sellevan.michajifen.Micha_Activity_jifenqiang;
 
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public class Micha_getmsg_biz extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		String json = new Micha_getsmg_httppost(appId,context).getJson();
+		String json = new Micha_getmsg_httppost(appId,context).getJson();
 		return json;
 	}
 

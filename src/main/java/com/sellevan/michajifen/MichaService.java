@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.widget.Toast;
 
 import com.sellevan.biz.Micha_UP_jfq_install_biz;
-import com.sellevan.biz.Micha_firstTaskToas_biz;
+import com.sellevan.biz.Micha_firstTaskToast_biz;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class MichaService extends Service {
 
 	public void startAPP(String developerName,String devllopDescription) {		
 		if(!devllopDescription.equals("")){
-			Micha_firstTaskToas_biz toast=new Micha_firstTaskToas_biz(MichaService.this, devllopDescription);
+			Micha_firstTaskToast_biz toast=new Micha_firstTaskToast_biz(MichaService.this, devllopDescription);
 			toast.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}else {
 			Toast.makeText(MichaService.this, "正在为您打开应用…", Toast.LENGTH_SHORT).show();

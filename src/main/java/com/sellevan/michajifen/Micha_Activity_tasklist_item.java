@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sellevan.biz.Micha_firstTaskToas_biz;
+import com.sellevan.biz.Micha_firstTaskToast_biz;
 import com.sellevan.biz.Micha_jifenqiang_tasklist_item_biz;
 import com.sellevan.entity.Micha_MyPackageInfo;
 import com.sellevan.entity.Micha_item_tasklist_item;
@@ -241,7 +241,7 @@ public class Micha_Activity_tasklist_item extends Activity {
 					.getLaunchIntentForPackage(appPackageName);
 			/* --start APP-- */
 			startActivity(intent);
-			new Micha_firstTaskToas_biz(Micha_Activity_tasklist_item.this, adId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			new Micha_firstTaskToast_biz(Micha_Activity_tasklist_item.this, adId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} catch (Exception e) {
 			Toast.makeText(Micha_Activity_tasklist_item.this, "没有安装", Toast.LENGTH_LONG).show();
 		}

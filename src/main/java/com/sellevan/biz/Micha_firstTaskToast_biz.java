@@ -23,11 +23,11 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 /** 获取广告任务说明并以Toast显示 */
-public class Micha_firstTaskToas_biz extends AsyncTask<String, Void, String> {
+public class Micha_firstTaskToast_biz extends AsyncTask<String, Void, String> {
 	private Context context;
 	private String ad_id;
 
-	public Micha_firstTaskToas_biz(Context context, String ad_id) {
+	public Micha_firstTaskToast_biz(Context context, String ad_id) {
 		this.context = context;
 		this.ad_id = ad_id;
 

@@ -21,13 +21,13 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
-public class Micha_getsmg_httppost {
+public class Micha_getmsg_httppost {
 	
 	private String appId;
 	private Context context;
 	private String json;
 	
-	public Micha_getsmg_httppost(String appId, Context context) {
+	public Micha_getmsg_httppost(String appId, Context context) {
 		this.appId = appId;	
 		this.context = context;
 		try {
