@@ -77,8 +77,8 @@ public class MiCha {
 	    if (!hasNetwork) {
 	         Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
 	     }else {
-	     Micha_initialize_biz mUpLog = new Micha_initialize_biz(context, appid, secret);
-  		mUpLog.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+	     Micha_initialize_biz initializeBiz = new Micha_initialize_biz(context, appid, secret);
+  		initializeBiz.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 	     }
 	};
@@ -88,7 +88,7 @@ public class MiCha {
 	/**
 	 * 设置积分值，托管模式下不能设置
 	 */
-	public static void TrusteeshipSetIntegral(Context context,int inteagal){
+	public static void TrusteeshipSetIntegral(Context context,int integral){
 		String state = MiCha_Initialize_State(context);
 		if (state.equals("999")) {
 			MichaAplication mapplication=(MichaAplication) context.getApplicationContext();
@@ -97,7 +97,7 @@ public class MiCha {
 			if (score_servertype.equals("1")) {
 				Toast.makeText(context, "托管模式不能设置积分", Toast.LENGTH_SHORT).show();
 			}else {
-				mapplication.setIntegral(inteagal+"");
+				mapplication.setIntegral(integral+"");
 				Intent intent=new Intent();
 				intent.setAction("action.upIntegral");
 				context.sendBroadcast(intent);
@@ -142,8 +142,8 @@ public class MiCha {
 			SharedPreferences sharedPreferences = context.getSharedPreferences("micha_BaseData", Context.MODE_PRIVATE); 
 		String appid = sharedPreferences.getString("appid", "");
 
-		Micha_getmsg_biz MusenData = new Micha_getmsg_biz(context,appid,"showOffers");
-		MusenData.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		Micha_getmsg_biz getmsgBiz = new Micha_getmsg_biz(context,appid,"showOffers");
+		getmsgBiz.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
 	}
 	
@@ -156,8 +156,8 @@ public class MiCha {
 			SharedPreferences sharedPreferences = context.getSharedPreferences("micha_BaseData", Context.MODE_PRIVATE); 
 			String appid = sharedPreferences.getString("appid", "");
 			String msgType="Interstitial";
-			Micha_getmsg_biz		 MusenData = new Micha_getmsg_biz(context,appid,msgType);
-			MusenData.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			Micha_getmsg_biz		 getmsgBiz = new Micha_getmsg_biz(context,appid,msgType);
+			getmsgBiz.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}else {
 			Log.i("TAG", "state"+state);
 		}
@@ -180,13 +180,13 @@ public class MiCha {
 	}
 
 
-	public static void customVariables(Context context,String userid,CustomVariablesListener customVariablesListener){
+	public static void customVariables(Context context,String variableKey,CustomVariablesListener customVariablesListener){
 		String state = MiCha_Initialize_State(context);
 		if (state.equals("999")) {
 			SharedPreferences sharedPreferences = context.getSharedPreferences("micha_BaseData", Context.MODE_PRIVATE); 
 			String appid = sharedPreferences.getString("appid", "");
-			Micha_customVariables_biz mUp_find_biz = new Micha_customVariables_biz(appid, userid, customVariablesListener);
-			mUp_find_biz.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			Micha_customVariables_biz customVariablesBiz = new Micha_customVariables_biz(appid, variableKey, customVariablesListener);
+			customVariablesBiz.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}else {
 			Log.i("TAG", "state"+state);
 		}

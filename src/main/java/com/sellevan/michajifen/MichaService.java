@@ -96,18 +96,18 @@ public class MichaService extends Service {
 	  return super.onStartCommand(intent, flags, startId);
 	 }
 
-	public void startAPP(String developerName,String devllopDescription) {		
-		if(!devllopDescription.equals("")){
-			Micha_firstTaskToast_biz toast=new Micha_firstTaskToast_biz(MichaService.this, devllopDescription);
+	public void startAPP(String appPackageName,String adId) {		
+		if(!adId.equals("")){
+			Micha_firstTaskToast_biz toast=new Micha_firstTaskToast_biz(MichaService.this, adId);
 			toast.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}else {
 			Toast.makeText(MichaService.this, "正在为您打开应用…", Toast.LENGTH_SHORT).show();
 		}
-		PackageManager localPackageManager = getPackageManager();
-		Intent localIntent2 = localPackageManager.getLaunchIntentForPackage(developerName);
-		if (localIntent2 == null) return;
-		localIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(localIntent2);
+		PackageManager packageManager = getPackageManager();
+		Intent launchIntent = packageManager.getLaunchIntentForPackage(appPackageName);
+		if (launchIntent == null) return;
+		launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(launchIntent);
 		
 	}
 }

@@ -108,7 +108,7 @@ public class Micha_Activity_jifenqiang extends FragmentActivity{
 		//托管模式
 		if (scoreServerType.equals("1")) {
 			try {
-				setDialoge();
+				startCountDown();
 			} catch (Exception e) {
 			}
 		}else {
@@ -116,7 +116,7 @@ public class Micha_Activity_jifenqiang extends FragmentActivity{
 			MichaAplication mapplication=(MichaAplication) getApplicationContext();
 			mapplication.setIntegral("0");
 		
-			setDialoge();
+			startCountDown();
 		}
 
 		//设置广播
@@ -205,7 +205,7 @@ public class Micha_Activity_jifenqiang extends FragmentActivity{
 	/**
 	 * 倒计时
 	 */
-	public void setDialoge() {
+	public void startCountDown() {
 		JifenqiangCountDownTimer  downTimer = new JifenqiangCountDownTimer(Micha_Activity_jifenqiang.this, 1000L, 59L);
 		downTimer.start();
 	}
@@ -218,7 +218,7 @@ public class Micha_Activity_jifenqiang extends FragmentActivity{
 		edit.putString("count", dayno_current);
 		edit.commit();
 	}
-	protected void setTime(String position, String text,String titleContent) {
+	protected void setTime(String appPackageName, String adId,String type) {
 		if (isUsageAccessAvailable()) {
 			time0 = System.currentTimeMillis() / 1000;
 		}
@@ -226,8 +226,8 @@ public class Micha_Activity_jifenqiang extends FragmentActivity{
 	//积分墙动作与积分更新广播
     private BroadcastReceiver receiver  =new JifenqiangActionReceiver(Micha_Activity_jifenqiang.this);
 	
-	public void getData(String deviceidIntegeal){
-		setIntegral(deviceidIntegeal);
+	public void getData(String integral){
+		setIntegral(integral);
 	};
 	
 	/**
@@ -242,9 +242,9 @@ public class Micha_Activity_jifenqiang extends FragmentActivity{
 	 * 
 	 * 更新积分
 	 */
-	public void setIntegral(String inteagal){
-		if (inteagal.length()>7) {
-			inteagal = inteagal.substring(0, 4);
+	public void setIntegral(String integral){
+		if (integral.length()>7) {
+			integral = integral.substring(0, 4);
 
 		}
 	}

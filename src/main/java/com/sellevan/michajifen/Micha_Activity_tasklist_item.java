@@ -116,7 +116,7 @@ public class Micha_Activity_tasklist_item extends Activity {
 		}
 		
 		if (adId != null && !adId.equals("")) {
-			setDialoge();
+			startCountDown();
 			SharedPreferences sharedPreferences = getSharedPreferences("micha_BaseData", MODE_PRIVATE);
 			String appid = sharedPreferences.getString("appid", "");
 			new Micha_jifenqiang_tasklist_item_biz(Micha_Activity_tasklist_item.this, appid, adId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -131,7 +131,7 @@ public class Micha_Activity_tasklist_item extends Activity {
 	private BroadcastReceiver finishReceiver = new TasklistFinishReceiver(this);
 
 
-	public void setDialoge() {
+	public void startCountDown() {
 		TasklistCountDownTimer timer = new TasklistCountDownTimer(Micha_Activity_tasklist_item.this, 1000, 59);
 		timer.start();
 	}

@@ -114,13 +114,13 @@ public class Micha_Fragment_tasklist extends Micha_BaseFragment {
 
 		for (int i = 0; i < pageCount; i++) {
 			List list = new ArrayList();
-			int a = i * 15;// 计算页面初始值
+			int start = i * 15;// 计算页面初始值
 			if (i == pageCount - 1) { // 判断是否最后一页
-				for (int j = a; j < taskList.size(); j++) {
+				for (int j = start; j < taskList.size(); j++) {
 					list.add(taskList.get(j));
 				}
 			} else {
-				for (int z = a; z < a + 15; z++) {
+				for (int z = start; z < start + 15; z++) {
 					list.add(taskList.get(z));
 				}
 			}
@@ -171,11 +171,11 @@ public class Micha_Fragment_tasklist extends Micha_BaseFragment {
 		for (int i = 0; i < list.size(); i++) {
 			Micha_item_tasklist micha_item_tasklist = (Micha_item_tasklist) list.get(i);
 			String package_name = micha_item_tasklist.getPackage_name();
-			String widgets = sharedPreferences.getString(package_name, "");
-			if (widgets.equals("")) {
+			String installed = sharedPreferences.getString(package_name, "");
+			if (installed.equals("")) {
 				continue;
 			}
-			if (widgets.equals(package_name)) {
+			if (installed.equals(package_name)) {
 				list.remove(i);
 				i--;
 			}

@@ -30,12 +30,12 @@ final class ServicePackageReceiver extends BroadcastReceiver {
 			if (service.taskList == null) return;
 			for (int i = 0; i < service.taskList.size(); i++)
 			{
-				Micha_item_tasklist item_tablist = (Micha_item_tasklist) service.taskList
+				Micha_item_tasklist task = (Micha_item_tasklist) service.taskList
 						.get(i);
-				String package_name = item_tablist.getPackage_name();
+				String package_name = task.getPackage_name();
 				if (package_name.equals(service.packageName)) {
 					MichaService.sendTaskListSignItemBroadcast(service);
-					service.ad_id = item_tablist.getId();
+					service.ad_id = task.getId();
 					MichaService.uploadInstall(service);
 					service.startAPP(service.packageName, service.ad_id);
 					break;
@@ -46,8 +46,8 @@ final class ServicePackageReceiver extends BroadcastReceiver {
 			// 应用卸载
 			String packName = intent.getData().getSchemeSpecificPart();
 			SharedPreferences sharedPreferences = service.getSharedPreferences("signdownflag", Context.MODE_PRIVATE);
-			String string = sharedPreferences.getString(packName, "");
-			if (string.equals("")) {
+			String flag = sharedPreferences.getString(packName, "");
+			if (flag.equals("")) {
 				return;
 			}
 			MichaService.sendUpTaskSignListBroadcast(service);
