@@ -39,8 +39,8 @@ public class SpokenActivity extends BaseActivity {
     @Bind(R.id.tvyyname)
     TextView tvyyname;
 
-    private String name0;
-    private String speed0;
+    private String savedName;
+    private String savedSpeed;
     private List<XunFeiYuJi> nameList = new ArrayList<XunFeiYuJi>();
     private List<String> nameStringList = new ArrayList<String>();
     private String[] name;
@@ -48,12 +48,12 @@ public class SpokenActivity extends BaseActivity {
      * Speed used when none is saved. It is also the seek bar's starting progress, and it tracks
      * the bar while the dialog is open.
      */
-    private int YYSpePositon = 50;//语音速度的位置
+    private int YYSpeedPosition = 50;//语音速度的位置
     /**
      * Index shared by nameList and name. Both are filled in the same order, so one index points to
      * the same voice in each.
      */
-    private int YYYYNamePositon = 0;
+    private int YYNamePosition = 0;
 
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, SpokenActivity.class);
@@ -77,8 +77,8 @@ public class SpokenActivity extends BaseActivity {
     }
 
     /**
-     * Order matters. getShare fills speed0 and name0, which intiSpeed and intiName read.
-     * getXunFeiYuJiMSG must fill nameList before intiName searches it.
+     * Order matters. getShare fills savedSpeed and savedName, which initSpeed and initName read.
+     * getXunFeiYuJiMSG must fill nameList before initName searches it.
      */
     @Override
     public void initDatas() {
@@ -87,31 +87,31 @@ public class SpokenActivity extends BaseActivity {
         // 用户列表
         getXunFeiYuJiMSG();
         //初始化界面数据
-        intiSpeed();
-        intiName();
+        initSpeed();
+        initName();
     }
 
-    private void intiName() {
+    private void initName() {
         // With nothing saved or no voices, the label is left unchanged and the position keeps its
         // current value.
-        if (nameList == null || nameList.size() == 0 || name0.equals(""))
+        if (nameList == null || nameList.size() == 0 || savedName.equals(""))
             return;
         // There is no break, so if several entries share a name, the last match sets the label and
         // position.
         for (int i = 0; i < nameList.size(); i++) {
-            if (nameList.get(i).getName().equals(name0)) {
+            if (nameList.get(i).getName().equals(savedName)) {
                 tvyyname.setText(nameList.get(i).getNickname());
-                YYYYNamePositon = i;
+                YYNamePosition = i;
             }
         }
     }
 
-    private void intiSpeed() {
-        // speed0 is "" when nothing was saved, and Integer.valueOf would throw on that. Saved
+    private void initSpeed() {
+        // savedSpeed is "" when nothing was saved, and Integer.valueOf would throw on that. Saved
         // speeds come only from seek bar progress, so they parse.
-        if (!speed0.equals("")) {
-            YYSpePositon = Integer.valueOf(speed0);
-            tvyyspeed.setText(speed0);
+        if (!savedSpeed.equals("")) {
+            YYSpeedPosition = Integer.valueOf(savedSpeed);
+            tvyyspeed.setText(savedSpeed);
         }
     }
 
@@ -125,12 +125,12 @@ public class SpokenActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.ypdialog, null);
         final TextView tvShow = (TextView) view.findViewById(R.id.tvShow);
         SeekBar seekBar = (SeekBar) view.findViewById(R.id.seekBar);
-        tvShow.setText(YYSpePositon + "");
-        seekBar.setProgress(YYSpePositon);
+        tvShow.setText(YYSpeedPosition + "");
+        seekBar.setProgress(YYSpeedPosition);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                YYSpePositon = progress;
+                YYSpeedPosition = progress;
                 tvShow.setText(progress + "");
             }
 
@@ -150,9 +150,9 @@ public class SpokenActivity extends BaseActivity {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        tvyyspeed.setText(YYSpePositon + "");
+                        tvyyspeed.setText(YYSpeedPosition + "");
                         // Stored as a string because getShare reads it back with getString.
-                        setShare(YYSpePositon + "", "speed");
+                        setShare(YYSpeedPosition + "", "speed");
                     }
                 })
                 .setNegativeButton("取消", null);
@@ -175,38 +175,38 @@ public class SpokenActivity extends BaseActivity {
 
     private void getShare() {
         SharedPreferences sp = getSharedPreferences("xunfeiyuji", MODE_PRIVATE);
-        speed0 = sp.getString("speed", "");
-        name0 = sp.getString("name", "");
+        savedSpeed = sp.getString("speed", "");
+        savedName = sp.getString("name", "");
     }
 
     @OnClick(R.id.YYName)
     public void onClickYYName() {
         // The list is rebuilt on every open so voices added through engine settings appear.
-        // intiName then moves the selection to the saved voice.
+        // initName then moves the selection to the saved voice.
         getXunFeiYuJiMSG();
-        intiName();
+        initName();
         // name is null when the engine parameter failed to parse. In that case no dialog is shown.
         if (name != null) {
             new AlertDialog.Builder(this)
                     .setTitle("单选框")
 
-                    .setSingleChoiceItems(name, YYYYNamePositon, new DialogInterface.OnClickListener() {
+                    .setSingleChoiceItems(name, YYNamePosition, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            YYYYNamePositon = which;
+                            YYNamePosition = which;
                         }
                     })
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // With no voices listed there is nothing to choose.
-                            if (YYYYNamePositon >= name.length)
+                            if (YYNamePosition >= name.length)
                                 return;
-                            tvyyname.setText(name[YYYYNamePositon]);
+                            tvyyname.setText(name[YYNamePosition]);
                             // The label shows the nickname, but the engine name is stored.
-                            // intiName maps it back to a nickname on the next open or start.
-                            name0 = nameList.get(YYYYNamePositon).getName();
-                            setShare(name0, "name");
+                            // initName maps it back to a nickname on the next open or start.
+                            savedName = nameList.get(YYNamePosition).getName();
+                            setShare(savedName, "name");
                         }
                     })
                     .setNegativeButton("取消", null)
@@ -234,9 +234,9 @@ public class SpokenActivity extends BaseActivity {
         try {
             String type = "tts";
 
-            String path = SpeechUtility.getUtility().getParameter(type);
+            String params = SpeechUtility.getUtility().getParameter(type);
 
-            JSONObject json = new JSONObject(path);
+            JSONObject json = new JSONObject(params);
             JSONObject jsonobj = json.getJSONObject("result");
             jsonArry = jsonobj.getJSONArray("tts");
             // The org.json array is re-parsed into a Gson tree so each element can be mapped onto
