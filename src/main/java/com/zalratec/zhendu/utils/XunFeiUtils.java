@@ -17,15 +17,15 @@ public class XunFeiUtils {
 	private static SpeechSynthesizer mTts;
 	private Context mContext;
 	/**
-	 * 发音人显示名称，与COLOUD_VOICERS_VALUE一一对应
+	 * 发音人显示名称，与CLOUD_VOICERS_VALUE一一对应
 	 */
-	public static final String[] COLOUD_VOICERS_ENTRIES = new String[] { "小燕",
+	public static final String[] CLOUD_VOICERS_ENTRIES = new String[] { "小燕",
 			"小宇", "凯瑟琳", "亨利", "玛丽", "小研", "小琪", "小峰", "小梅", "小莉", "小蓉", "小芸",
 			"小坤", "小强 ", "小莹", "小新", "楠楠", "老孙" };
 	/**
-	 * Index-matched to COLOUD_VOICERS_ENTRIES, so keep both arrays the same length and order.
+	 * Index-matched to CLOUD_VOICERS_ENTRIES, so keep both arrays the same length and order.
 	 */
-	public static final String[] COLOUD_VOICERS_VALUE = new String[] {
+	public static final String[] CLOUD_VOICERS_VALUE = new String[] {
 			"xiaoyan", "xiaoyu", "catherine", "henry", "vimary", "vixy",
 			"xiaoqi", "vixf", "xiaomei", "xiaolin", "xiaorong", "xiaoqian",
 			"xiaokun", "xiaoqiang", "vixying", "xiaoxin", "nannan", "vils" };
@@ -71,7 +71,7 @@ public class XunFeiUtils {
 	}
 
 	// 退出时释放连接
-	public void closeMTtsr() {
+	public void closeTts() {
 		if (mTts != null) {
 			mTts.stopSpeaking();
 			mTts.destroy();
@@ -98,24 +98,24 @@ public class XunFeiUtils {
 		mTts.setParameter(SpeechConstant.VOLUME, "100");
 
 		mTts.setParameter(SpeechConstant.STREAM_TYPE, "3");
-		SharedPreferences mShaPreferences = mContext.getSharedPreferences(
+		SharedPreferences sp = mContext.getSharedPreferences(
 				"xunfeiyuji", Context.MODE_PRIVATE);
-		String wifi_state = mShaPreferences.getString("speed", "");
-		String name = mShaPreferences.getString("name", "");
+		String speed = sp.getString("speed", "");
+		String name = sp.getString("name", "");
 
-		// An empty stored name falls back to "xiaoyan", the first entry of COLOUD_VOICERS_VALUE.
+		// An empty stored name falls back to "xiaoyan", the first entry of CLOUD_VOICERS_VALUE.
 		if (!name.equals("")) {
 			mTts.setParameter(SpeechConstant.VOICE_NAME, name);
 		} else {
 			mTts.setParameter(SpeechConstant.VOICE_NAME, "xiaoyan");
 		}
 
-		if (wifi_state != null && !wifi_state.equals("")) {
+		if (speed != null && !speed.equals("")) {
 			try {
-				int i = Integer.valueOf(wifi_state);
+				int i = Integer.valueOf(speed);
 				// Only 0 to 100 is used as given; any other number becomes "50".
 				if (i >= 0 && i <= 100) {
-					mTts.setParameter(SpeechConstant.SPEED, wifi_state);
+					mTts.setParameter(SpeechConstant.SPEED, speed);
 				} else {
 					mTts.setParameter(SpeechConstant.SPEED, "50");
 				}

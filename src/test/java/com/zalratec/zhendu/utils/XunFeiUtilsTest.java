@@ -47,7 +47,7 @@ public class XunFeiUtilsTest {
         assertFalse(xunFei.isSpeaking());
 
         xunFei.speaking("第三章", null);
-        xunFei.closeMTtsr();
+        xunFei.closeTts();
         assertFalse(tts.isSpeaking());
         assertNull(SpeechSynthesizer.getSynthesizer());
     }

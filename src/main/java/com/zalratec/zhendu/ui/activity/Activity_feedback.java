@@ -83,8 +83,8 @@ public class Activity_feedback extends BaseActivity {
                                 JSONObject jsonObject = new JSONObject(result);
                                 // Only a "result" of exactly "1" counts as accepted. If the key is
                                 // missing or the reply is not JSON, JSONException counts as a failure.
-                                String Result = jsonObject.getString("result");
-                                if (Result.equals("1")) {
+                                String resultCode = jsonObject.getString("result");
+                                if (resultCode.equals("1")) {
                                    showMyDialog();
                                 } else{
                                     ToastUtils.showToast("建议或反馈失败！");

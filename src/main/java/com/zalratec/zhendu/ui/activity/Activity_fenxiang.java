@@ -78,17 +78,17 @@ public class Activity_fenxiang extends BaseActivity {
      */
     private void setZXing() {
         try {
-            Bitmap ImageZX = ZXingbitmap.Create2DCode(URL);
+            Bitmap qrCode = ZXingbitmap.Create2DCode(URL);
             Resources resource = getResources();
             DisplayMetrics dm = resource.getDisplayMetrics();
             int width = dm.widthPixels;
-            int widthing = width / 2;
+            int size = width / 2;
             // The existing params are changed in place and set again so the new size takes effect.
             ViewGroup.LayoutParams para = ZXimage.getLayoutParams();
-            para.height = widthing;
-            para.width = widthing;
+            para.height = size;
+            para.width = size;
             ZXimage.setLayoutParams(para);
-            ZXimage.setImageBitmap(ImageZX);
+            ZXimage.setImageBitmap(qrCode);
         } catch (WriterException e) {
             e.printStackTrace();
         }

@@ -45,7 +45,7 @@ public class Activity_huanyuan extends BaseActivity implements OnRvItemClickList
     @Bind(R.id.showF)
     TextView tvF;
     private List<Bookhuanyuan> mList = new ArrayList<>();
-    private List<BookToc.mixToc.Chapters> yList = new ArrayList<>();
+    private List<BookToc.mixToc.Chapters> chapterList = new ArrayList<>();
     private YPAdapter_huanyuan mAdapter;
 
     @Override
@@ -114,13 +114,13 @@ public class Activity_huanyuan extends BaseActivity implements OnRvItemClickList
     public void register() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.finishactivitys");
-        registerReceiver(mRefreshBroadcastReceiver, intentFilter);
+        registerReceiver(finishReceiver, intentFilter);
     }
 
     /**
      * 广播
      */
-    public BroadcastReceiver mRefreshBroadcastReceiver = new BroadcastReceiver() {
+    public BroadcastReceiver finishReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -161,7 +161,7 @@ public class Activity_huanyuan extends BaseActivity implements OnRvItemClickList
                     // must be a JSON array.
                     JsonArray array = new JsonParser().parse(obj.getString("chapters")).getAsJsonArray();
                     for (JsonElement elem : array) {
-                        yList.add(gson.fromJson(elem, BookToc.mixToc.Chapters.class));
+                        chapterList.add(gson.fromJson(elem, BookToc.mixToc.Chapters.class));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -186,8 +186,8 @@ public class Activity_huanyuan extends BaseActivity implements OnRvItemClickList
         intent.setAction("action.yuepanhuanyuan");
         // Limiting the broadcast to this package keeps other apps from receiving the chapter list.
         intent.setPackage(getPackageName());
-        // The cast holds because yList is an ArrayList, which is Serializable.
-        intent.putExtra("list", (Serializable) yList);
+        // The cast holds because chapterList is an ArrayList, which is Serializable.
+        intent.putExtra("list", (Serializable) chapterList);
         sendBroadcast(intent);
         // This screen closes right after the list is sent.
         finish();
@@ -196,8 +196,8 @@ public class Activity_huanyuan extends BaseActivity implements OnRvItemClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mRefreshBroadcastReceiver != null) {
-            unregisterReceiver(mRefreshBroadcastReceiver);
+        if (finishReceiver != null) {
+            unregisterReceiver(finishReceiver);
         }
     }
 

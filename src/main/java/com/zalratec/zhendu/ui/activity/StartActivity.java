@@ -45,7 +45,7 @@ public class StartActivity extends AppCompatActivity {
         // Get runs asynchronously, and the flag is read when the 2 second timer fires. An ad that
         // finishes downloading later is cached for the next launch but not shown now.
         if (MyUtils.isNetworkConnected(this)) {
-            Get();
+            requestAd();
             //开启动画，设置动画
             new Handler().postDelayed(new Runnable() {
 
@@ -93,11 +93,11 @@ public class StartActivity extends AppCompatActivity {
     private void register() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.finishstartactivity");
-        registerReceiver(mRefreshBroadcastReceiver, intentFilter);
+        registerReceiver(finishReceiver, intentFilter);
     }
 
     //广播接收者
-    private BroadcastReceiver mRefreshBroadcastReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver finishReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -108,16 +108,16 @@ public class StartActivity extends AppCompatActivity {
     };
 
     //请求
-    private void Get() {
+    private void requestAd() {
         HttpBiz httpBiz = new HttpBiz(this,
                 "http://203.0.113.10/zdreader/api?action=adstart",
                 "get", new HttpCallBackListener() {
             @Override
-            public void onSuccess(String patten) {
+            public void onSuccess(String result) {
                 Gson gson = new Gson();
                 List<Ad> ads;
                 try {
-                    ads = gson.fromJson(patten, new TypeToken<List<Ad>>() {
+                    ads = gson.fromJson(result, new TypeToken<List<Ad>>() {
                     }.getType());
                 } catch (JsonParseException e) {
                     // A reply that is not an ad list shows no ad.
@@ -147,7 +147,7 @@ public class StartActivity extends AppCompatActivity {
                         {
                             // Only downloads and caches the image; this launch still goes to the
                             // main page unless the save finishes within the 2 seconds.
-                            intData(name);
+                            downloadImage(name);
                         }
                     }
                     // Rotates through the ads. With 3 ads, showing index 2 stores 0 and showing
@@ -184,7 +184,7 @@ public class StartActivity extends AppCompatActivity {
     /**
      * 开启子线程加载网络图片
      */
-    private void intData(final String img_url) {
+    private void downloadImage(final String img_url) {
 
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -268,7 +268,7 @@ public class StartActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The receiver was registered in onCreate, so it is unregistered here.
-        if (mRefreshBroadcastReceiver != null)
-            unregisterReceiver(mRefreshBroadcastReceiver);
+        if (finishReceiver != null)
+            unregisterReceiver(finishReceiver);
     }
 }
