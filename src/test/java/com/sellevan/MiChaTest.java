@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1 initialize and device states, M2 showOffers, M8 points and settings. */
+/** Initialize and the device states, showOffers, points and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MiChaTest extends SdkTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M7 the service that sees tasks installed and removed. */
+/** The service that sees tasks installed and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class MichaServiceTest extends SdkTestBase {
 

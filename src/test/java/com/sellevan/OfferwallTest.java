@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M3 offerwall screen and M4 its task list. */
+/** The offerwall screen and its task list. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferwallTest extends SdkTestBase {
 	private Micha_Activity_jifenqiang activity;

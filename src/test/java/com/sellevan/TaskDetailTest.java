@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M5 task detail and M6 its download. */
+/** The task detail and its download. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTest extends SdkTestBase {
 	private Micha_Activity_tasklist_item activity;
