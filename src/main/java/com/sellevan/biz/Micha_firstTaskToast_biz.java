@@ -40,8 +40,8 @@ public class Micha_firstTaskToast_biz extends AsyncTask<String, Void, String> {
 		HttpClient client = Micha_MyHttpClient.getHttpClient();
 		HttpPost post = new HttpPost(url);
 		post.setHeader("Content-Type", "application/x-www-form-urlencoded");
-		UrlEncodedFormEntity entity1 = new UrlEncodedFormEntity(list, "utf-8");
-		post.setEntity(entity1);
+		UrlEncodedFormEntity entity = new UrlEncodedFormEntity(list, "utf-8");
+		post.setEntity(entity);
 		HttpResponse response = client.execute(post);
 		// 判断返回结果状态码是否为200，如果不是说明出错了
 		if (response.getStatusLine().getStatusCode() == 200) {

@@ -52,10 +52,10 @@ public class Micha_getmsg_biz extends AsyncTask<String, Void, String> {
 				String deviceid=tm.getDeviceId();
 				String imei = tm.getDeviceId();//设备ID
 				String imsi = tm.getSubscriberId();//IMSI
-				String ICCID = tm.getSimSerialNumber();//SIM卡ICCID码
-				String PHONE = tm.getLine1Number();//手机号
-				WifiManager wifi_service = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);  //获取Mac地址
-				WifiInfo wifiInfo = wifi_service.getConnectionInfo();
+				String iccid = tm.getSimSerialNumber();//SIM卡ICCID码
+				String phone = tm.getLine1Number();//手机号
+				WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);  //获取Mac地址
+				WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 				String macAddress = wifiInfo.getMacAddress();
 				
 				SharedPreferences sp=context.getSharedPreferences("phonecharacteristic", Context.MODE_PRIVATE);
@@ -63,8 +63,8 @@ public class Micha_getmsg_biz extends AsyncTask<String, Void, String> {
 				spEdit.putString("deviceid", deviceid);
 				spEdit.putString("imei", imei);
 				spEdit.putString("imsi", imsi);
-				spEdit.putString("iccid", ICCID);
-				spEdit.putString("phone",PHONE);
+				spEdit.putString("iccid", iccid);
+				spEdit.putString("phone",phone);
 				spEdit.putString("MAC", macAddress);
 				spEdit.commit();
 				if (is_blacklist.equals("1")) {
